@@ -1,0 +1,52 @@
+package org.garvivo.yuika.android.pesojump;
+
+import android.view.View;
+
+import com.directtap.DirectTap;
+
+import net.nend.android.NendAdIconView;
+
+class AdLoadRunnable implements Runnable {
+	final BaseActivity activity;
+
+	AdLoadRunnable(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Any failure here, such as a missing view or a wrong cast, is only printed, and the ads
+		// remain hidden.
+		try {
+			// The Nend path shows three icon views. The other path loads DirectTap icons into the
+			// cell views. Whichever nendEnabled selects here, AdHideRunnable must take the same
+			// branch.
+			if (activity.nendEnabled) {
+	
+			    activity.nendIconA = (NendAdIconView)activity.findViewById(R.id.myCell1);
+			    activity.nendIconB = (NendAdIconView)activity.findViewById(R.id.myCell2);
+			    activity.nendIconC = (NendAdIconView)activity.findViewById(R.id.myCell3);
+			    
+			    activity.nendLoader = null;
+			    // The loader is replaced on each load, and only this newest loader is stopped when
+			    // ads are hidden.
+			    activity.nendLoader = new net.nend.android.p(activity.getApplicationContext(), 0, "YOUR_NEND_API_KEY");
+			    activity.nendLoader.a(activity.nendIconA);
+			    activity.nendLoader.a(activity.nendIconB);
+			    activity.nendLoader.a(activity.nendIconC);
+			    
+			    activity.nendLoader.a();
+			    activity.findViewById(R.id.myCell1).setVisibility(View.VISIBLE);
+			    activity.findViewById(R.id.myCell2).setVisibility(View.VISIBLE);
+			    activity.findViewById(R.id.myCell3).setVisibility(View.VISIBLE);
+			} else {
+				DirectTap.Icon.load(activity.self);
+				activity.findViewById(R.id.cell1).setVisibility(View.VISIBLE);
+				activity.findViewById(R.id.cell2).setVisibility(View.VISIBLE);
+				activity.findViewById(R.id.cell3).setVisibility(View.VISIBLE);
+			}
+		} catch (Exception e) {
+			System.out.println(e.toString());
+		}
+	}
+}

@@ -1,0 +1,181 @@
+package org.garvivo.yuika.android.pesojump;
+
+import android.database.Cursor;
+import android.widget.LinearLayout;
+
+import com.directtap.DirectTapBanner;
+import com.directtap.DirectTapIcon;
+
+import java.util.ArrayList;
+
+import jp.basicinc.gamefeat.android.sdk.cache.b;
+
+import net.nend.android.NendAdIconView;
+import net.sqlcipher.database.SQLiteDatabase;
+
+import org.garvivo.yuika.android.pesojump.ranking.RankingHelper;
+
+public abstract class BaseActivity extends org.andengine.d.a.h {
+	public int stage;
+	
+	private ResourceManager resources;
+	public int mode;
+	public boolean musicEnabled;
+	public boolean soundEnabled;
+	public boolean adsReady;
+	public boolean adsLoaded;
+	public boolean paused;
+	public boolean ended;
+	public boolean tutorial;
+	
+	public org.andengine.a.b.a_2 bgm;
+	public int counterA;
+	public int counterB;
+	private ArrayList adList;
+	
+	@Override
+	protected void t() {
+		this.resources = ResourceManager.getInstance(this);
+		this.adList = new ArrayList();
+	}
+	
+	public abstract void onGameStart();
+	
+	BaseActivity self = this;
+	LinearLayout adLayout = null;
+	public DirectTapIcon adIconX;
+	public DirectTapIcon adIconY;
+	public DirectTapIcon adIconZ;
+	
+	public DirectTapIcon adIconA;
+	public DirectTapIcon adIconB;
+	public DirectTapIcon adIconC;
+	public DirectTapIcon adIconD;
+	public DirectTapIcon adIconE;
+	public DirectTapIcon adIconF; 
+	public DirectTapBanner adBanner;
+	
+	/**
+	 * Runs on the UI thread. It stops the track before starting it, so it plays from the start,
+	 * and it does nothing when music is disabled or the track is null.
+	 */
+	protected void playMusic(final org.andengine.a.b.a_2 music) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (music != null && musicEnabled) {
+					music.f();
+					music.e();
+				}
+			}
+		});
+	}
+	
+	public abstract void hideScene(BaseScene scene);
+	
+	public abstract void showScene(BaseScene scene);
+	
+
+	b adLoader;
+	
+	protected void loadAds() {
+
+	    runOnUiThread(new AdLoadRunnable(this));
+	}
+	
+	protected void releaseAds() {
+		runOnUiThread(new AdHideRunnable(this));
+	}
+	
+	
+	/**
+	 * If the sound is already playing it is stopped first, so repeated presses restart it. It does
+	 * nothing when sound is disabled.
+	 */
+	protected void playSound(final org.andengine.a.c.a_2 sound) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (sound != null && soundEnabled) {
+					if (sound.k()) {
+						sound.f();
+					}
+					sound.e();
+				}
+			}
+		});
+	}
+
+	protected void stopMusic(final org.andengine.a.b.a_2 music) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (music != null) {
+					music.f();
+				}
+			}
+		});
+	}
+	
+	/**
+	 * Stops the background music only if it exists, has not been released, and is playing.
+	 * resumeMusic also checks musicEnabled.
+	 */
+	protected void pauseMusic() {
+		if (bgm != null && !bgm.a()) {
+			if (bgm.k()) {
+				bgm.f();
+			}
+		}
+	}
+	
+	protected void resumeMusic() {
+		if (bgm != null && !bgm.a() && musicEnabled) {
+			bgm.e();
+		}
+	}
+	
+	NendAdIconView nendIconA;
+	NendAdIconView nendIconB;
+	NendAdIconView nendIconC;
+	NendAdIconView nendIconD;
+	NendAdIconView nendIconE;
+	NendAdIconView nendIconF;
+	NendAdIconView nendIconG;
+	NendAdIconView nendIconH;
+	NendAdIconView nendIconI;
+	
+	public net.nend.android.p nendLoader;
+	
+	protected void showAdBanners() {
+		runOnUiThread(new ShowAdIconsRunnable(this));
+	}
+	
+	protected void hideAdBanners() {
+		runOnUiThread(new HideAdIconsRunnable(this));
+	}
+	
+	protected void startAds() {
+		runOnUiThread(new ShowSmallAdIconsRunnable(this));
+	}
+	
+	protected void stopAds() {
+		runOnUiThread(new HideSmallAdIconsRunnable(this));
+	}
+	
+	public RankingHelper gameData;
+	public boolean nendEnabled;
+	public String name;
+	public boolean loggedIn;
+	public boolean reloading;
+	public Cursor cursor;
+	public SQLiteDatabase database;
+
+	public ResourceManager getResourceManager() {
+		return this.resources;
+	}
+
+	public ArrayList getAdList() {
+		return this.adList;
+	}
+}

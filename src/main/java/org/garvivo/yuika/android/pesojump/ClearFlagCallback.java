@@ -1,0 +1,20 @@
+package org.garvivo.yuika.android.pesojump;
+
+import org.andengine.b.b.c.a;
+import org.andengine.b.b.c.b;
+
+class ClearFlagCallback implements a {
+    final GameScene2 scene;
+
+    ClearFlagCallback(GameScene2 scene) {
+        this.scene = scene;
+    }
+
+    /**
+     * When the timer fires, stopSprite is cleared.
+     */
+    @Override
+    public void a(b pTimerHandler) {
+        scene.stopSprite = false;
+    }
+}

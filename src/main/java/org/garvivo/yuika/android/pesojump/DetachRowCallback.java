@@ -1,0 +1,20 @@
+package org.garvivo.yuika.android.pesojump;
+
+import org.andengine.b.b.c.a;
+import org.andengine.b.b.c.b;
+
+class DetachRowCallback implements a {
+	final SpawnRowCallback parent;
+	private final org.andengine.c.f.h row;
+
+	DetachRowCallback(final SpawnRowCallback parent, final org.andengine.c.f.h row) {
+		this.parent = parent;
+		this.row = row;
+	}
+
+	@Override
+	public void a(final b handler) {
+		// parent is kept but not used; the only effect is row.p().
+		row.p();
+	}
+}

@@ -1,0 +1,18 @@
+package org.garvivo.yuika.android.pesojump;
+
+import org.andengine.b.b.c.a;
+import org.andengine.b.b.c.b;
+
+class GameOverCallback implements a {
+	final GameScene3 game;
+
+	GameOverCallback(final GameScene3 game) {
+		this.game = game;
+	}
+
+	@Override
+	public void a(final b handler) {
+		// Timer callback that only calls updateFloating.
+		game.updateFloating();
+	}
+}

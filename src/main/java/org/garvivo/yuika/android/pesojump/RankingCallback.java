@@ -1,0 +1,114 @@
+package org.garvivo.yuika.android.pesojump;
+
+/**
+ * Handles a ranking request for one stage: shows a waiting state, then draws up to 11 rows or an
+ * error message.
+ */
+class RankingCallback extends com.a.a.a.f {
+    final GameScene gameScene;
+    private final int rankingId;
+
+    RankingCallback(GameScene owner, int rankingId){
+        this.gameScene = owner;
+        this.rankingId = rankingId;
+    }
+
+    @Override
+    public void a() {
+        gameScene.finalScoreText.g(1.4f);
+        gameScene.finalScoreText.a("Loading...");
+        gameScene.finalScoreText.a(true);
+        gameScene.waitSprite.a(true);
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void a(String content) {
+        try {
+            // A reply that arrives after the player changed stage or went offline is ignored.
+            if (rankingId != gameScene.stage || !gameScene.onlineMode) return;
+            gameScene.finalScoreText.a(false);
+            gameScene.waitSprite.a(false);
+            gameScene.finalScoreText.b(238);
+            String[] rows = content.split("\n");
+            int rankIndex =0;
+            for(String aRow : rows) {
+                String[] parts = aRow.split(",");
+                // The first row is the header: field 1 is the player's rank and field 0 the number
+                // of entries, e.g. "120,7" shows "7 位 / 120 人".
+                if (rankIndex == 0) {
+                    gameScene.nameInputText.a(parts[1] + " 位  /  " + parts[0] + " 人");
+                    gameScene.nameInputText.a(true);
+                    rankIndex++;
+                    continue;
+                }
+
+                try {
+                    // Rows with fewer than two fields are skipped, and a score that will not parse
+                    // is printed and skipped; a header with fewer than two fields goes to the
+                    // outer catch instead and shows the error.
+                    if (parts.length >= 2) {
+                        gameScene.rankNames.add(parts[0]);
+                        gameScene.rankScores.add(Integer.parseInt(parts[1]));
+                        rankIndex++;
+                    }
+                } catch (Exception excp) {
+                    System.out.println(excp.toString());
+                }
+            }
+            int rankings_size =
+                    11 > gameScene.rankNames
+                            .size() ? gameScene.rankNames.size()
+                            : 11;
+
+            // Draws at most 11 entries. Rows sit 32 px apart, so row 1 is at y 27 and row 11 at y
+            // 347.
+            for (int index = 0; index < 11 && index <= gameScene.rankNames.size() - 1; index++) {
+                org.andengine.c.g.b_2 numbX = (org.andengine.c.g.b_2) gameScene.rankNumberTexts.get(index);
+                // Shifts the rank number by 19 px for each digit beyond two, so labels of one or
+                // two digits keep their place.
+                numbX.b(numbX.h() - (((index+1)+"").length()-2)*19);
+                numbX.c((float) (((index+1) * 32)-5));
+                numbX.a((index+1)+".");
+                numbX.a(index);
+                numbX.a(true);
+                int scoreTime = (Integer) gameScene.rankScores.get(index);
+                org.andengine.c.g.b_2 timeTextX = (org.andengine.c.g.b_2) gameScene.rankTimeTexts.get(index);
+                timeTextX.c((float) (((index + 1) * 32)-5));
+                timeTextX.a(gameScene.timeFormat.format(scoreTime));
+                timeTextX.a(true);
+                org.andengine.c.g.b_2 nameTextX = (org.andengine.c.g.b_2) gameScene.rankNameTexts.get(index);
+                nameTextX.c((float) (((index + 1) * 32)-4));
+                if("".equals(gameScene.rankNames.get(index))){
+                    nameTextX.a("no name");
+                }else{
+                    nameTextX.a((CharSequence) gameScene.rankNames.get(index));
+                }
+                nameTextX.a(true);
+                org.andengine.c.c.a_2 spriteX = (org.andengine.c.c.a_2) gameScene.rankBars.get(index);
+                spriteX.c((float) (((index + 1) * 32)+21));
+                spriteX.b(numbX.h());
+                // The bar starts at the rank number and ends 325 px to the right of the name's x.
+                spriteX.j(nameTextX.h()+325-numbX.h());
+                spriteX.a(true);
+            }
+        } catch (Exception e) {
+            // Any failure while drawing shows the same error message as a network failure.
+            gameScene.finalScoreText.g(1.0f);
+            gameScene.finalScoreText.a("通信に失敗しました。");
+            gameScene.finalScoreText.b(100);
+            gameScene.waitSprite.a(false);
+        }
+    }
+
+    @Override
+    public void a(Throwable error, String content) {
+        gameScene.finalScoreText.g(1.0f);
+        gameScene.finalScoreText.a("通信に失敗しました。");
+        gameScene.finalScoreText.b(100);
+        gameScene.waitSprite.a(false);
+    }
+}

@@ -1,0 +1,20 @@
+package org.garvivo.yuika.android.pesojump;
+
+import org.andengine.b.b.c.a;
+import org.andengine.b.b.c.b;
+
+class ResetHandlerCallback implements a {
+    final GameScene2 scene;
+
+    ResetHandlerCallback(GameScene2 scene) {
+        this.scene = scene;
+    }
+
+    /**
+     * When the timer fires, the activity's onGameStart is called.
+     */
+    @Override
+    public void a(b pTimerHandler) {
+        scene.activity.onGameStart();
+    }
+}

@@ -1,0 +1,20 @@
+package org.garvivo.yuika.android.pesojump;
+
+import org.andengine.b.b.c.a;
+import org.andengine.b.b.c.b;
+
+/**
+ * Timer callback that asks the activity to show the heads-up display.
+ */
+class ShowHudListener implements a {
+    final GameScene gameScene;
+
+    ShowHudListener(GameScene owner) {
+        this.gameScene = owner;
+    }
+
+    @Override
+    public void a(b variable) {
+        gameScene.activity2.v();
+    }
+}

@@ -1,0 +1,28 @@
+package org.garvivo.yuika.android.pesojump;
+
+/**
+ * Unlike ReplaceSceneRunnable, this only calls f() on the old sound and keeps it alive instead of
+ * disposing it.
+ */
+class SwitchSceneRunnable implements Runnable {
+    final BaseActivity activity;
+    private final org.andengine.a.b.a_2 nextScene;
+    public SwitchSceneRunnable(BaseActivity owner, org.andengine.a.b.a_2 Scene){
+        activity = owner;
+        this.nextScene = Scene;
+    }
+
+    @Override
+    public void run() {
+        if(activity.bgm != null) {
+            if (activity.bgm.a() == false){
+                if (activity.bgm.k()) {
+                    activity.bgm.f();
+                }
+            }
+        }
+        activity.bgm = this.nextScene;
+        // The new sound is stored even when music is off, so it can be started later.
+        if(activity.musicEnabled) activity.bgm.e();
+    }
+}
