@@ -1,6 +1,7 @@
 package org.garvivo.yuika.android.pesojump;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.directtap.DirectTap;
 
@@ -40,6 +41,17 @@ class AdLoadRunnable implements Runnable {
 			    activity.findViewById(R.id.myCell2).setVisibility(View.VISIBLE);
 			    activity.findViewById(R.id.myCell3).setVisibility(View.VISIBLE);
 			} else {
+				// The three title icons are built into cells 1 to 3, so that AdHideRunnable can
+				// release them.
+				activity.adIconX = new DirectTap.Icon(activity.self).setLoadOnCreate(false).setReleaseOnDetached(false).build();
+				activity.adIconY = new DirectTap.Icon(activity.self).setLoadOnCreate(false).setReleaseOnDetached(false).build();
+				activity.adIconZ = new DirectTap.Icon(activity.self).setLoadOnCreate(false).setReleaseOnDetached(false).build();
+				((ViewGroup) activity.findViewById(R.id.cell1)).removeAllViews();
+				((ViewGroup) activity.findViewById(R.id.cell1)).addView(activity.adIconX);
+				((ViewGroup) activity.findViewById(R.id.cell2)).removeAllViews();
+				((ViewGroup) activity.findViewById(R.id.cell2)).addView(activity.adIconY);
+				((ViewGroup) activity.findViewById(R.id.cell3)).removeAllViews();
+				((ViewGroup) activity.findViewById(R.id.cell3)).addView(activity.adIconZ);
 				DirectTap.Icon.load(activity.self);
 				activity.findViewById(R.id.cell1).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.cell2).setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import jp.basicinc.gamefeat.android.sdk.cache.b;
 import net.nend.android.NendAdIconView;
 import net.sqlcipher.database.SQLiteDatabase;
 
-import org.garvivo.yuika.android.pesojump.ranking.RankingHelper;
+import org.garvivo.yuika.android.pesojump.ranking.RankingDbHelper;
 
 public abstract class BaseActivity extends org.andengine.d.a.h {
 	public int stage;
@@ -23,14 +23,14 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	public boolean musicEnabled;
 	public boolean soundEnabled;
 	public boolean adsReady;
-	public boolean adsLoaded;
-	public boolean paused;
-	public boolean ended;
+	public boolean help1Shown;
+	public boolean help2Shown;
+	public boolean help3Shown;
 	public boolean tutorial;
 	
 	public org.andengine.a.b.a_2 bgm;
-	public int counterA;
-	public int counterB;
+	public int stageNumber;
+	public int maxStage;
 	private ArrayList adList;
 	
 	@Override
@@ -56,19 +56,18 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	public DirectTapBanner adBanner;
 	
 	/**
-	 * Runs on the UI thread. It stops the track before starting it, so it plays from the start,
-	 * and it does nothing when music is disabled or the track is null.
+	 * Runs on the UI thread. The track becomes bgm, the previous bgm is stopped and released, and
+	 * the track plays only when music is enabled.
 	 */
 	protected void playMusic(final org.andengine.a.b.a_2 music) {
-		runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				if (music != null && musicEnabled) {
-					music.f();
-					music.e();
-				}
-			}
-		});
+		runOnUiThread(new ReplaceSceneRunnable(this, music));
+	}
+
+	/**
+	 * Like playMusic, but the previous bgm is only stopped and kept, so it can be switched back.
+	 */
+	protected void switchMusic(final org.andengine.a.b.a_2 music) {
+		runOnUiThread(new SwitchSceneRunnable(this, music));
 	}
 	
 	public abstract void hideScene(BaseScene scene);
@@ -77,6 +76,9 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	
 
 	b adLoader;
+	public boolean adLoaded;
+	public boolean ready;
+	public int rankLevel;
 	
 	protected void loadAds() {
 
@@ -163,9 +165,9 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 		runOnUiThread(new HideSmallAdIconsRunnable(this));
 	}
 	
-	public RankingHelper gameData;
+	public RankingDbHelper gameData;
 	public boolean nendEnabled;
-	public String name;
+	public String playerName;
 	public boolean loggedIn;
 	public boolean reloading;
 	public Cursor cursor;
@@ -175,7 +177,7 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 		return this.resources;
 	}
 
-	public ArrayList getAdList() {
+	public ArrayList getSceneStack() {
 		return this.adList;
 	}
 }

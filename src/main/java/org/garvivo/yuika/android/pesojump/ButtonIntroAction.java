@@ -24,7 +24,7 @@ class ButtonIntroAction implements a {
         // On stage 43 the next button is replaced by the wait button, which is attached to the
         // overlay but never to the scene itself.
         if(owner.gameScene.stageNumber == 43) {
-            owner.gameScene.nextButton = owner.gameScene.atlasLoader.d("btnWait");
+            owner.gameScene.nextButton = owner.gameScene.resourceManager.createRectangleSprite("btnWait");
         }
         else {
             owner.gameScene.attachChild((org.andengine.c.d.d) owner.gameScene.nextButton);

@@ -11,10 +11,10 @@ class ClearFlagCallback implements a {
     }
 
     /**
-     * When the timer fires, stopSprite is cleared.
+     * When the timer fires, inputLocked is cleared.
      */
     @Override
     public void a(b pTimerHandler) {
-        scene.stopSprite = false;
+        scene.inputLocked = false;
     }
 }

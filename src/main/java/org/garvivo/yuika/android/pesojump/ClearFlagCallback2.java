@@ -14,6 +14,6 @@ class ClearFlagCallback2 implements a {
 	public void a(final b handler) {
 		// Timer callback whose only effect is clearing transitioning so another transition can
 		// start.
-		listener.game.transitioning = false;
+		listener.game.buttonLocked = false;
 	}
 }

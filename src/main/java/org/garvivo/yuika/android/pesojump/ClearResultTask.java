@@ -36,7 +36,7 @@ class ClearResultTask implements a {
     public void a(b pTimerHandler) {
         // The result overlay is rebuilt on every clear, replacing any earlier overlay sprite held
         // by the scene.
-        gameScene.gameOverSprite = gameScene.atlasLoader.a("bgClear");
+        gameScene.gameOverSprite = gameScene.resourceManager.createSprite("bgClear");
         gameScene.gameOverSprite.a_(0, 0);
         gameScene.gameOverSprite.a(new org.andengine.c.a.a(1f, 0, 1f));
         gameScene.gameOverSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -48,8 +48,8 @@ class ClearResultTask implements a {
         // Elapsed time is in seconds, stored and formatted in milliseconds; for example 12.345
         // seconds becomes 12345.
         long timeVal = (long)(gameScene.elapsedTime * 1000);
-        a_2 t0 = gameScene.atlasLoader.e("rankingNumber");
-        a_2 t1 = gameScene.atlasLoader.e("rankingNumberLarge");
+        a_2 t0 = gameScene.resourceManager.getFont("rankingNumber");
+        a_2 t1 = gameScene.resourceManager.getFont("rankingNumberLarge");
         b_2 text = new b_2(190, 150, t1, gameScene.timeFormat.format(timeVal), 20, new c(org.andengine.e.b_2.LEFT), gameScene.vboManager);
         text.g(1.15f);
         gameScene.gameOverSprite.b(text);
@@ -69,37 +69,37 @@ class ClearResultTask implements a {
 
         // the rank letter depends on which threshold the clear time stays under
         float rankScale = 0.7f;
-        if(gameScene.elapsedTime < gameScene.stageConfig.rankThresholds[0]) {
+        if(gameScene.elapsedTime < gameScene.stageConfig.distances[0]) {
             rankStr = "S";
             rankY = 575;
             rankScale = 1.2f;
         }
-        else if(gameScene.elapsedTime < gameScene.stageConfig.rankThresholds[1]) {
+        else if(gameScene.elapsedTime < gameScene.stageConfig.distances[1]) {
             rankStr = "A";
             rankY = 581;
             rankScale = 1.1f;
 
         }
-        else if(gameScene.elapsedTime < gameScene.stageConfig.rankThresholds[2]) {
+        else if(gameScene.elapsedTime < gameScene.stageConfig.distances[2]) {
             rankStr = "B";
             rankY = 587;
             rankScale = 1.0f;
         }
-        else if(gameScene.elapsedTime < gameScene.stageConfig.rankThresholds[3]) {
+        else if(gameScene.elapsedTime < gameScene.stageConfig.distances[3]) {
             rankStr = "C";
             rankY = 593;
             rankScale = 0.9f;
 
         }
-        else if(gameScene.elapsedTime < gameScene.stageConfig.rankThresholds[4]) {
+        else if(gameScene.elapsedTime < gameScene.stageConfig.distances[4]) {
             rankStr = "D";
             rankY = 598;
             rankScale = 0.8f;
         }
 
 
-        final a_2 t0_rank = gameScene.atlasLoader.e("rank");
-        final a_2 t1_rank = gameScene.atlasLoader.e("rankLarge");
+        final a_2 t0_rank = gameScene.resourceManager.getFont("rank");
+        final a_2 t1_rank = gameScene.resourceManager.getFont("rankLarge");
 
         // A better rank gets a larger letter drawn slightly higher, so rankY and rankScale move
         // together down the branches above.
@@ -121,7 +121,7 @@ class ClearResultTask implements a {
         // The ring effect is only for the two top ranks and is centred on the rank letter's
         // horizontal centre.
         if("S".equals(rankStr) || "A".equals(rankStr)) {
-            final h circle = gameScene.atlasLoader.a("circle");
+            final h circle = gameScene.resourceManager.createSprite("circle");
             gameScene.gameOverSprite.b(circle);
             float endX = rank.h();
 
@@ -206,7 +206,7 @@ class ClearResultTask implements a {
                     highlightBox.h(0.8f);
                     gameScene.gameOverSprite.b(highlightBox);
                     highlightBox.h(0.0f);
-                    gameScene.atlasLoader.a(highlightBox);
+                    gameScene.resourceManager.addLayer(highlightBox);
 
                     highlightBox.a_(200, tempRank.i() - 6);
                     highlightBox.a(new v(new d(3),
@@ -261,11 +261,11 @@ class ClearResultTask implements a {
                 ContentValues values3 = new ContentValues();
                 values3.put("STAGE", gameScene.nextCode(gameScene.stageNumber));
                 gameScene.activity3.database.update("INFO", values3, null, null);
-                gameScene.activity3.currentStage = gameScene.nextCode(gameScene.stageNumber);
+                gameScene.activity3.maxStage = gameScene.nextCode(gameScene.stageNumber);
 
                 // The stage codes 21, 31, 41 and 51 each raise rankLevel one step; any other code
                 // leaves it unchanged.
-                switch (gameScene.activity3.currentStage){
+                switch (gameScene.activity3.maxStage){
                     case 21:
                         gameScene.activity3.rankLevel = 2;
                         break;
@@ -323,7 +323,7 @@ class ClearResultTask implements a {
                 )
         ));
 
-        gameScene.atlasLoader.a(glassOverlay);
+        gameScene.resourceManager.addLayer(glassOverlay);
 
         // Shown as a child scene on top of the game, which is paused from here on.
         gameScene.setChildScene((c_2) gameScene.gameOverSprite);

@@ -16,8 +16,8 @@ class DetachSpritesCallback implements a {
 	public void a(final b handler) {
 		// Calls p() on the row and the three stage sprites in one timer tick so they go together.
 		row.p();
-		game.stageBackSprite.p();
-		game.stageKijunSprite.p();
-		game.stageSprite.p();
+		game.stageBack.p();
+		game.stageAnchor.p();
+		game.stageLabel.p();
 	}
 }

@@ -29,7 +29,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	private org.andengine.a.b.a_2 rankingMusic;
 	private org.andengine.a.c.a_2 jumpSound;
 	private org.andengine.a.c.a_2 pressSound;
-	private SpriteBatchLayer blockGroup;
+	private SceneSpriteBatch blockGroup;
 	private org.andengine.b.b.d updateHandler;
 	private org.andengine.c.f.d leftButton, rightButton, onlineButton, offlineButton;
 	List selectedMenuSprites;
@@ -88,7 +88,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	private org.andengine.opengl.d.e vbo;
 	private ResourceManager textureLoader;
 	private org.andengine.opengl.c.a.a.c atlas;
-	private SpriteBatchLayer atlasGroup;
+	private SceneSpriteBatch atlasGroup;
 	int stage;
 	
 	public GameScene(BaseActivity activity) {
@@ -114,7 +114,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		atlas.f();
 		textureLoader.addTextureAtlas(atlas);
 		
-		atlasGroup = new SpriteBatchLayer(vbo, atlas, 4, org.andengine.opengl.d.a_2.STATIC);
+		atlasGroup = new SceneSpriteBatch(vbo, atlas, 4, org.andengine.opengl.d.a_2.STATIC);
 		b((c_2)atlasGroup);
 		
 		// Atlas作成2
@@ -130,17 +130,17 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		
 		// The stage is rounded down to a group of ten (10, 20, 30, 40) and all layout and ranking
 		// lookups use that value.
-		stage = textureLoader.roundDownToTens(activity2.selectedStage);
+		stage = textureLoader.roundDownToTens(activity2.stageNumber);
 		
 		createHud();
 		initStages();
 		loadSounds();
 		activity2.playMusic(rankingMusic);
-		activity2.currentScene = 4;
+		activity2.mode = 4;
 		engine.b();
 		
 		// The starting timer runs 0.7 s after the scene has been built.
-		b to = new b(0.7f, new StartTimerCallback(this, activity2));
+		b to = new b(0.7f, new BannerReadyListener(this, activity2));
 		a(to);
 	}
 	
@@ -226,7 +226,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		// Request timeout of 10 seconds in milliseconds.
 		httpClient.a(10 * 1000);
 		int s = stage;
-		httpClient.a("https://ranking-server.example/select2.php", params, new RankingCallback(this, s));
+		httpClient.a(System.getProperty("ranking.url", "https://ranking-server.example/select2.php"), params, new RankingCallback(this, s));
 	}
 	
 	private void showNoNameWarning() {
@@ -338,7 +338,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     	b((c_2)scoreText);
     	
     	// back button
-    	org.andengine.c.f.d backButton = textureLoader.createButton("btnBack");
+    	org.andengine.c.f.d backButton = textureLoader.createRectangleSprite("btnBack");
     	backButton.a(28);
     	backButton.a_(10f, 10f);
     	b((c_2)backButton);
@@ -350,7 +350,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     	float so = 5f;
     	
     	// left button
-    	leftButton = textureLoader.createButton("btnLeft");
+    	leftButton = textureLoader.createRectangleSprite("btnLeft");
     	leftButton.a(1);
     	leftButton.a_(10f, 80f);
     	b((c_2)leftButton);
@@ -363,7 +363,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     	leftButton.a(sam);
 
   		// right button
-    	rightButton = textureLoader.createButton("btnRight");
+    	rightButton = textureLoader.createRectangleSprite("btnRight");
     	rightButton.a(2);
     	rightButton.a_(400f, 80f);
     	b((c_2)rightButton);
@@ -400,7 +400,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     	highlightBar.b(3);
     	highlightBar.h(0f);
     	highlightBar.a(false);
-		textureLoader.addRectangle(highlightBar);
+		textureLoader.addLayer(highlightBar);
 		
 		boolean cleared = updateClearTimes();
     	
@@ -417,7 +417,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	    	rankingFrame.a_(5f, ((org.andengine.c.g.b_2)stageNumberTexts.get(i)).i() - 42);
     	}
     	
-    	onlineButton = textureLoader.createButton("btnOnline");
+    	onlineButton = textureLoader.createRectangleSprite("btnOnline");
     	b((c_2)onlineButton);
     	onlineButton.b(23);
     	onlineButton.a_(320f, 10f);
@@ -425,7 +425,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     	onlineButton.a((org.andengine.c.f.e)this);
     	a((org.andengine.c.d.d)onlineButton);
     	
-    	offlineButton = textureLoader.createButton("btnOffline");
+    	offlineButton = textureLoader.createRectangleSprite("btnOffline");
     	b((c_2)offlineButton);
     	offlineButton.b(23);
     	offlineButton.a_(320f, 10f);
@@ -433,7 +433,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     	offlineButton.a(39);
     	offlineButton.a((org.andengine.c.f.e)this);
 
-    	lineSprite = textureLoader.createButton("line");
+    	lineSprite = textureLoader.createRectangleSprite("line");
     	b((c_2)lineSprite);
     	lineSprite.b(4);
     	lineSprite.a_(120f, scoreText.i() + 27f);
@@ -530,7 +530,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	    	fw2.a(770, 771);
 	    	fw2.h(0.2f);
 	    	fw2.a(false);
-			textureLoader.addRectangle(fw2);
+			textureLoader.addLayer(fw2);
 	    	
     	}
 	}
@@ -538,9 +538,9 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	public void loadSounds() {
 		org.andengine.a.b.b.a("mfx/music/");
 		org.andengine.a.c.b.a("mfx/sound/");
-		jumpSound = textureLoader.loadSound("jump.ogg");
-		pressSound = textureLoader.loadSound("btnPress.ogg");
-		rankingMusic = textureLoader.loadMusic("ranking.ogg");
+		jumpSound = textureLoader.getMapData("jump.ogg");
+		pressSound = textureLoader.getMapData("btnPress.ogg");
+		rankingMusic = textureLoader.getLevelMap("ranking.ogg");
 		rankingMusic.a(true);
 	}
 	
@@ -585,7 +585,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 				}
 				// Only stage ids chosen from the switch above are concatenated, never user text.
 				query = "select * from CLEAR_TIME WHERE STAGE = " + ids.get(i) + " ORDER BY TIME LIMIT 3";
-				activity2.cursor = activity2.db.rawQuery(query, null);
+				activity2.cursor = activity2.database.rawQuery(query, null);
 				activity2.cursor.moveToFirst();
 				int count = 0;
 				int active = 0;
@@ -629,7 +629,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 					activity2.cursor.close();
 					activity2.cursor = null;
 				}
-				activity2.cursor = activity2.db.rawQuery(query, null);
+				activity2.cursor = activity2.database.rawQuery(query, null);
 				activity2.cursor.moveToFirst();
 				// MIN of an empty set comes back as null, which getInt reads as 0, so missing
 				// substages add nothing.
@@ -711,7 +711,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		// Four extra empty slots are left in platforms; resolveCollision skips nulls.
 		platforms = new org.andengine.c.f.h[platformSprites.size() + 4];
 		
-    	blockGroup = new SpriteBatchLayer(vbo, atlas, platformSprites.size() + 4, org.andengine.opengl.d.a_2.STATIC);
+    	blockGroup = new SceneSpriteBatch(vbo, atlas, platformSprites.size() + 4, org.andengine.opengl.d.a_2.STATIC);
 		groundSprite.b((c_2)blockGroup);
 		
 		int index = 0;
@@ -750,23 +750,23 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	
 	public void createUsagis() {
     	usagis.add(new BallState());
-    	((BallState)usagis.get(usagis.size() - 1)).sprite = new ScrollingSpriteLayer(this, 0, 0, textureLoader.getTiledTextureRegion("usagi1"), vbo);
+    	((BallState)usagis.get(usagis.size() - 1)).sprite = new ScrollingSpriteLayer(this, 0, 0, textureLoader.getTiledTexture("usagi1"), vbo);
     	// One extra ball is added for each 10 stage groups unlocked, up to five.
-    	if (activity2.unlockedStage >= 20) {
+    	if (activity2.maxStage >= 20) {
     		usagis.add(new BallState());
-        	((BallState)usagis.get(usagis.size() - 1)).sprite = new ScrollingSpriteLayer(this, 0, 0, textureLoader.getTiledTextureRegion("usagi2"), vbo);
+        	((BallState)usagis.get(usagis.size() - 1)).sprite = new ScrollingSpriteLayer(this, 0, 0, textureLoader.getTiledTexture("usagi2"), vbo);
     	}
-    	if (activity2.unlockedStage >= 30) {
+    	if (activity2.maxStage >= 30) {
     		usagis.add(new BallState());
-        	((BallState)usagis.get(usagis.size() - 1)).sprite = new ScrollingSpriteLayer(this, 0, 0, textureLoader.getTiledTextureRegion("usagi3"), vbo);
+        	((BallState)usagis.get(usagis.size() - 1)).sprite = new ScrollingSpriteLayer(this, 0, 0, textureLoader.getTiledTexture("usagi3"), vbo);
     	}    
-    	if (activity2.unlockedStage >= 40) {
+    	if (activity2.maxStage >= 40) {
     		usagis.add(new BallState());
-        	((BallState)usagis.get(usagis.size() - 1)).sprite = new ScrollingSpriteLayer(this, 0, 0, textureLoader.getTiledTextureRegion("usagi4"), vbo);
+        	((BallState)usagis.get(usagis.size() - 1)).sprite = new ScrollingSpriteLayer(this, 0, 0, textureLoader.getTiledTexture("usagi4"), vbo);
     	}
-    	if (activity2.unlockedStage >= 50) {
+    	if (activity2.maxStage >= 50) {
     		usagis.add(new BallState());
-        	((BallState)usagis.get(usagis.size() - 1)).sprite = new ScrollingSpriteLayer(this, 0, 0, textureLoader.getTiledTextureRegion("usagi5"), vbo);
+        	((BallState)usagis.get(usagis.size() - 1)).sprite = new ScrollingSpriteLayer(this, 0, 0, textureLoader.getTiledTexture("usagi5"), vbo);
     	}
     	
     	int counter = 0;
@@ -776,29 +776,29 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 			counter++;
 
 			bs.platform = platforms[0];
-	    	bs.hitBox = textureLoader.createSprite("hantei");
-	    	bs.hitBox.a(counter);
-			centerHorizontally(bs.hitBox, bs.platform.i() - bs.hitBox.G());
-			bs.y = bs.hitBox.i();
-			bs.x = bs.hitBox.h();
-			bs.height = bs.hitBox.G();
-			bs.width = bs.hitBox.F();
+	    	bs.hitSprite = textureLoader.createSprite("hantei");
+	    	bs.hitSprite.a(counter);
+			centerHorizontally(bs.hitSprite, bs.platform.i() - bs.hitSprite.G());
+			bs.y = bs.hitSprite.i();
+			bs.x = bs.hitSprite.h();
+			bs.height = bs.hitSprite.G();
+			bs.width = bs.hitSprite.F();
 			bs.left = bs.x;
 			bs.right = bs.x + bs.width;
-			b((c_2)bs.hitBox);
+			b((c_2)bs.hitSprite);
 
 			bs.sprite.c(bs.y - 61f);
 			bs.sprite.b(bs.x - 33f);
 			b((c_2)bs.sprite);
-			bs.sprite.a(null);
-			bs.hitBox.b(31);
+			bs.sprite.a(GameSceneContract.unlockCosts);
+			bs.hitSprite.b(31);
 			bs.sprite.b(31);
-			bs.jumping = false;
+			bs.airborne = false;
 			// Balls are spread evenly across the 480-wide screen. Example: with 2 balls, 480/3 =
 			// 160, so centers are at 160 and 320.
 			bs.x = 480 / (usagis.size() + 1) * counter - bs.width / 2;
 			bs.sprite.b(bs.x - 33f);
-			bs.hitBox.b(bs.x);
+			bs.hitSprite.b(bs.x);
 		}
 	}
 
@@ -810,7 +810,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		if (!inTransition) {
 			activity2.playSound(pressSound);
     		int fontId = pButton.f();
-    		selectedMenuSprites = textureLoader.createPressEffect(pButton);
+    		selectedMenuSprites = textureLoader.createLayeredSprites(pButton);
 			((org.andengine.c.c.a_2)selectedMenuSprites.get(0)).b(20);
 			org.andengine.c.a.u s1 = new org.andengine.c.a.u(0.5f, 1.0f, 1.6f, 1.0f, 1.6f);
 			org.andengine.c.a.a s2 = new org.andengine.c.a.a(0.5f, 1.0f, 0.0f);
@@ -1033,9 +1033,9 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 			double distance = 0;
 			for (Iterator iter = usagis.iterator(); iter.hasNext();) {
 				BallState bs = (BallState)iter.next();
-				if (!bs.jumping) {
-					float cx = bs.hitBox.h() + (bs.hitBox.F() / 2f);
-					float cy = bs.hitBox.i() + (bs.hitBox.G() / 2f);
+				if (!bs.airborne) {
+					float cx = bs.hitSprite.h() + (bs.hitSprite.F() / 2f);
+					float cy = bs.hitSprite.i() + (bs.hitSprite.G() / 2f);
 					if (selectedJumper == null) {
 						selectedJumper = bs;
 						distance = Math.sqrt(Math.pow(x - cx, 2) + Math.pow(y - cy, 2));
@@ -1066,7 +1066,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 						}
 					}
 				}
-			} else if ((pSceneTouchEvent.e() == 1 || pSceneTouchEvent.e() == 3) && selectedJumper.touching && !selectedJumper.jumping && canTouch) {
+			} else if ((pSceneTouchEvent.e() == 1 || pSceneTouchEvent.e() == 3) && selectedJumper.touching && !selectedJumper.airborne && canTouch) {
 	            selectedJumper.touching = false;
 	            float[] touchEnd = {x, y};
 	            selectedJumper.angle = angleBetween(touchStart, touchEnd);
@@ -1093,7 +1093,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	            	selectedJumper.sprite.d(5);
 	            }
 	            
-	            selectedJumper.jumping = true;
+	            selectedJumper.airborne = true;
 	            selectedJumper.platform = null;
 	            
 	            // Jump sound pitch is set from 0.5 to 1.0 by jump strength (19 maps to 1.0).
@@ -1110,7 +1110,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	        		}
 	        	}
 	            return true;
-			} else if (!selectedJumper.touching && !selectedJumper.jumping && canTouch) {
+			} else if (!selectedJumper.touching && !selectedJumper.airborne && canTouch) {
 	            selectedJumper = null;
 			}
 			
@@ -1285,7 +1285,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		if (frameCount == 1) {
 			for (Iterator iter = usagis.iterator(); iter.hasNext();) {
 				BallState bs = (BallState)iter.next();
-				bs.platformOffsetX = -bs.x;
+				bs.platformOffset = -bs.x;
 			}
 		}
 		
@@ -1305,8 +1305,8 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     	elapsedTime += pSecondsElapsed;
     	for (Iterator iter = usagis.iterator(); iter.hasNext();) {
     		BallState bs = (BallState)iter.next();
-    		if (bs.jumping) {
-    			bs.spriteOffsetY = 61f;
+    		if (bs.airborne) {
+    			bs.drawOffsetY = 61f;
     			
     			// Names are swapped here: dx is the vertical step taken from velocityY and dy the
     			// horizontal step taken from velocityX.
@@ -1387,24 +1387,24 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	    			break;
 	    		case 1:
 	    			bs.velocityY = 0;
-	    			bs.sprite.a(null);
+	    			bs.sprite.a(GameSceneContract.unlockCosts);
 	    			// Landing places the ball 0.2 above the platform top so the next overlap test
 	    			// does not count it as touching again, and stores its x offset so it rides the
 	    			// platform.
 	    			bs.y = landingY - bs.height - 0.2f;
-	    			bs.platformOffsetX = landingX - bs.left;
-	    			bs.jumping = false;
+	    			bs.platformOffset = landingX - bs.left;
+	    			bs.airborne = false;
 	    			// A second pass after landing pushes the ball out of any neighbouring platform
 	    			// it still overlaps sideways.
 	    			int innerRes = resolveCollision(bs);
 	    			switch (innerRes) {
 					case 4:
 						bs.x = landingRight;
-		    			bs.platformOffsetX = bs.platform.h() - bs.x;
+		    			bs.platformOffset = bs.platform.h() - bs.x;
 						break;
 					case 3:
 		    			bs.x = landingX - bs.width;
-		    			bs.platformOffsetX = bs.platform.h() - bs.x;
+		    			bs.platformOffset = bs.platform.h() - bs.x;
 						break;
 					}
 	    			break;
@@ -1414,15 +1414,15 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 				switch (res) {
 				case 1:
 					bs.y = landingY - bs.height - 0.2f;
-	    			bs.platformOffsetX = landingX - bs.left;
+	    			bs.platformOffset = landingX - bs.left;
 	    			break;
 	    		case 3:
 	    			bs.x = landingX - bs.width;
-	    			bs.platformOffsetX = bs.platform.h() - bs.x;
+	    			bs.platformOffset = bs.platform.h() - bs.x;
 	    			break;
 	    		case 4:
 	    			bs.x = landingRight;
-	    			bs.platformOffsetX = bs.platform.h() - bs.x;
+	    			bs.platformOffset = bs.platform.h() - bs.x;
 	    			break;
 				}
 				
@@ -1439,12 +1439,12 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 				}
             	if (bs.x < 0f) {
             		bs.x = 0f;
-            		bs.platformOffsetX = bs.platform.h() - bs.x;
+            		bs.platformOffset = bs.platform.h() - bs.x;
             	} else if (bs.x > 528f - 72f) {
             		bs.x = 528f - 72f;
-            		bs.platformOffsetX = bs.platform.h() - bs.x;
+            		bs.platformOffset = bs.platform.h() - bs.x;
         		} else {
-    				bs.x = bs.platform.h() - bs.platformOffsetX;
+    				bs.x = bs.platform.h() - bs.platformOffset;
         		}
 				// Vertical position is always rebuilt from the platform top plus heightOffset, so
 				// scrolling moves resting balls with their platform.
@@ -1458,7 +1458,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 						bs.velocityY = -bs.velocityY;
 		    			bs.velocityX /= 2.0f;
 		    			bs.sprite.d(6);
-						bs.jumping = true;
+						bs.airborne = true;
 					}
 				}
 			}
@@ -1467,10 +1467,10 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 			// frame as the position before the move.
 			bs.prevY = bs.y;
 			bs.prevX = bs.x;
-			bs.sprite.c(bs.y - bs.spriteOffsetY);
+			bs.sprite.c(bs.y - bs.drawOffsetY);
 			bs.sprite.b(bs.x - 33f);
-			bs.hitBox.c(bs.y);
-			bs.hitBox.b(bs.x);
+			bs.hitSprite.c(bs.y);
+			bs.hitSprite.b(bs.x);
 		}
 		groundSprite.c(heightOffset);
 	}

@@ -108,13 +108,13 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
     public GameScene2(BaseActivity activity) {
         super(activity);
         host = activity;
-        host.sceneReady = false;
+        host.loggedIn = false;
 
-        this.engine = activity.getEngine();
+        this.engine = activity.i();
         // The engine is held from here until engine.b() below, so no update or draw sees a
         // half-built scene while textures and sprites load.
         this.engine.c();
-        this.textureManager = activity.getTextureManager();
+        this.textureManager = activity.k();
         this.vertexBufferObjectManager = engine.h();
         this.resources = activity.getResourceManager();
         atlas = new org.andengine.opengl.c.a.a.c(textureManager, 2048, 2048, org.andengine.opengl.c.f.f);
@@ -149,7 +149,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
         // Reduces the selected level to its group tag (10, 20, 30 or 40), which the switches in
         // loadStageSelect and loadStage compare against.
-        currentStage = resources.getStageGroup(activity.selectedStage);
+        currentStage = resources.roundDownToTens(activity.stageNumber);
 
         // Order matters. loadStage sets layer indexes on btnStage1..4, levelButtons and
         // selectHighlight, which loadStageSelect creates.
@@ -158,13 +158,13 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         loadSounds();
         // Music is started only when the previous state is not 1, so it is not restarted when it
         // is presumably already playing.
-        if (activity.sceneState != 1) {
+        if (activity.mode != 1) {
             activity.playMusic(topMusic);
         }
-        activity.sceneState = 2;
+        activity.mode = 2;
         this.engine.b();
 
-        activity.sceneReady = true;
+        activity.loggedIn = true;
         // Shows the banner after a 0.7 s timer, once the scene is fully built.
         a(new b(0.7f, new BannerLoadListener2(this, activity)));
     }
@@ -182,17 +182,17 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         currentStage = _tag;
         stageConfig = new org.garvivo.yuika.android.pesojump.levels.StageConfigFactory().create(_tag);
 
-        float r = stageConfig.backgroundColor[0];
-        float g = stageConfig.backgroundColor[1];
-        float b = stageConfig.backgroundColor[2];
+        float r = stageConfig.speeds[0];
+        float g = stageConfig.speeds[1];
+        float b = stageConfig.speeds[2];
         a(new org.andengine.c.d.a.a(r, g, b));
 
         scrollOffset = 0;
         /** 背景オブジェクトA */
-        objectSprites = new org.andengine.c.f.a_2[stageConfig.countA + stageConfig.countB];
-        objectBatchA = new SceneSpriteBatch(vertexBufferObjectManager, atlas, stageConfig.countA, org.andengine.opengl.d.a_2.STATIC);
-        for (int i=0; i < stageConfig.countA; i++) {
-            final org.andengine.c.f.a_2 obj = resources.createAnimatedSprite(stageConfig.textureA);
+        objectSprites = new org.andengine.c.f.a_2[stageConfig.spawnCount + stageConfig.layer];
+        objectBatchA = new SceneSpriteBatch(vertexBufferObjectManager, atlas, stageConfig.spawnCount, org.andengine.opengl.d.a_2.STATIC);
+        for (int i=0; i < stageConfig.spawnCount; i++) {
+            final org.andengine.c.f.a_2 obj = resources.createAnimatedSprite(stageConfig.spriteSet);
 
             obj.a_((int)(Math.random() * 480), (int)(Math.random() * 1200));
             objectSprites[i] = obj;
@@ -230,12 +230,12 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         /**
          * 背景オブジェクトB
          */
-        objectBatchB = new SceneSpriteBatch(vertexBufferObjectManager, atlas, stageConfig.countB, org.andengine.opengl.d.a_2.STATIC);
-        for (int i=0; i < stageConfig.countB; i++) {
-            final org.andengine.c.f.a_2 obj = resources.createAnimatedSprite(stageConfig.textureB);
+        objectBatchB = new SceneSpriteBatch(vertexBufferObjectManager, atlas, stageConfig.layer, org.andengine.opengl.d.a_2.STATIC);
+        for (int i=0; i < stageConfig.layer; i++) {
+            final org.andengine.c.f.a_2 obj = resources.createAnimatedSprite(stageConfig.frontSprite);
 
             obj.a_((int)(Math.random() * 480), (int)(Math.random() * 1200));
-            objectSprites[stageConfig.countA + i] = obj;
+            objectSprites[stageConfig.spawnCount + i] = obj;
             float _scale = ((float)(Math.random() * 5) + 5.0f) / 3.2f;
             obj.j(obj.F() * _scale);
             obj.k(obj.G() * _scale);
@@ -593,10 +593,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         /**
          * 背景オブジェクトA
          */
-        objectSprites = new org.andengine.c.f.a_2[stageConfig.countA + stageConfig.countB];
-        objectBatchA = new SceneSpriteBatch(vertexBufferObjectManager, atlas, stageConfig.countA, org.andengine.opengl.d.a_2.STATIC);
-        for (int i=0; i < stageConfig.countA; i++) {
-            final org.andengine.c.f.a_2 obj = resources.createAnimatedSprite(stageConfig.textureA);
+        objectSprites = new org.andengine.c.f.a_2[stageConfig.spawnCount + stageConfig.layer];
+        objectBatchA = new SceneSpriteBatch(vertexBufferObjectManager, atlas, stageConfig.spawnCount, org.andengine.opengl.d.a_2.STATIC);
+        for (int i=0; i < stageConfig.spawnCount; i++) {
+            final org.andengine.c.f.a_2 obj = resources.createAnimatedSprite(stageConfig.spriteSet);
             obj.a_((int)(Math.random() * 480), (int)(Math.random() * 1200));
             objectSprites[i] = obj;
             float _scale = ((float)(Math.random() * 5) + 5.0f) / 8.0f;
@@ -625,12 +625,12 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         /**
          * 背景オブジェクトB
          */
-        objectBatchB = new SceneSpriteBatch(vertexBufferObjectManager, atlas, stageConfig.countB, org.andengine.opengl.d.a_2.STATIC);
-        for (int i=0; i < stageConfig.countB; i++) {
-            final org.andengine.c.f.a_2 obj = resources.createAnimatedSprite(stageConfig.textureB);
+        objectBatchB = new SceneSpriteBatch(vertexBufferObjectManager, atlas, stageConfig.layer, org.andengine.opengl.d.a_2.STATIC);
+        for (int i=0; i < stageConfig.layer; i++) {
+            final org.andengine.c.f.a_2 obj = resources.createAnimatedSprite(stageConfig.frontSprite);
 
             obj.a_((int)(Math.random() * 480), (int)(Math.random() * 1200));
-            objectSprites[stageConfig.countA + i] = obj;
+            objectSprites[stageConfig.spawnCount + i] = obj;
             float _scale = ((float)(Math.random() * 5) + 5.0f) / 3.2f;
             obj.j(obj.F() * _scale);
             obj.k(obj.G() * _scale);
@@ -744,7 +744,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             pNumber++;
             ball.platform = stageBlocks[0];
             ball.hitSprite = resources.createSprite("hantei");
-            // The tag is the 1-based character number. host.selectedUsagi uses the same numbering
+            // The tag is the 1-based character number. host.stage uses the same numbering
             // and indexes usagiList with it minus 1.
             ball.hitSprite.a(pNumber);
 
@@ -752,7 +752,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             // Puts the hit box just on top of the first block before its size and position are
             // copied into the ball state.
             float kijunY = ball.platform.i() - ball.hitSprite.G();
-            placeSprite(ball.hitSprite, kijunY);
+            centerHorizontally(ball.hitSprite, kijunY);
 
             ball.y = ball.hitSprite.i();
             ball.x = ball.hitSprite.h();
@@ -767,7 +767,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             ball.sprite.b(ball.x - 33);
             // usagi の描画
             b((c_2)ball.sprite);
-            ball.sprite.a(idleAnimation);
+            ball.sprite.a(GameSceneContract.unlockCosts);
             ball.hitSprite.b(23);
             ball.sprite.b(23);
             ball.airborne = false;
@@ -780,14 +780,14 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         }
 
         jumpMarker = resources.createAnimatedSprite("ya");
-        // host.selectedUsagi must be from 1 to usagiList.size(), or this index is out of range.
-        org.andengine.c.f.h usagiFrame = ((BallState)usagiList.get(host.selectedUsagi - 1)).hitSprite;
+        // host.stage must be from 1 to usagiList.size(), or this index is out of range.
+        org.andengine.c.f.h usagiFrame = ((BallState)usagiList.get(host.stage - 1)).hitSprite;
         usagiFrame.b(jumpMarker);
         jumpMarker.a_(usagiFrame.F() / 2f - jumpMarker.F() / 2f, -usagiFrame.G());
 
         // Per-character vertical tweak of the marker above the head. The same table is repeated in
         // the touch handler after a jump.
-        switch (host.selectedUsagi) {
+        switch (host.stage) {
             case 1:
                 jumpMarker.c(jumpMarker.i() + 12.0f);
                 break;
@@ -968,7 +968,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                     case 1:
                         // 着地時
                         ball.velocityY = 0f;
-                        ball.sprite.a(idleAnimation);
+                        ball.sprite.a(GameSceneContract.unlockCosts);
                         // Rests the ball 0.2 px above the block, so the next pass sees no overlap
                         // with a new block.
                         ball.y = landingY - ball.height - 0.2f;
@@ -1325,14 +1325,14 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             ((org.andengine.c.c.a_2)effectSprites.get(0)).f(2);
             ((org.andengine.c.c.a_2)effectSprites.get(0)).b(pButtonSprite.g() - 1);
             b(((c_2)effectSprites.get(0)));
-            // Any tag other than 28 is a level: it records host.selectedStage and plays 16 loading
+            // Any tag other than 28 is a level: it records host.stageNumber and plays 16 loading
             // sprites one after another, 0.05 s apart. The 1.26 s timer covers the last sprite's
             // delay plus its 0.5 s scale.
             if(pTag != 28) {
                 pButtonSprite.b((c_2)effectSprites.get(1));
                 pButtonSprite.a(new org.andengine.c.a.u(0.5f, 1, 1.1f));
                 host.runOnUiThread(new HideBannerTask(this));
-                host.sceneReady = false;
+                host.loggedIn = false;
                 for (int i=0; i < 16; i++) {
                     org.andengine.c.f.h yobi = resources.createSprite("load" + i);
 
@@ -1345,7 +1345,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                             new org.andengine.c.a.t(0.5f,  0, 1.01f, 1, 1, 0, 0)
                     ));
                 }
-                host.selectedStage = pButtonSprite.f();
+                host.stageNumber = pButtonSprite.f();
 
                 a(new b(1.26f, new ResultSceneCallback(this)));
 
@@ -1392,7 +1392,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                 touchDownX > dragTarget.x - 100 && touchDownX < dragTarget.x + dragTarget.width + 100 &&
                 touchDownY > dragTarget.y - 100 && touchDownY < dragTarget.y + dragTarget.height + 100) {
             // 開始点としてセット
-            dragTarget.grabbed = true;
+            dragTarget.touching = true;
             // 始点を記録
             touchDownPos[0] = touchDownX;
             touchDownPos[1] = touchDownY;
@@ -1407,10 +1407,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             }
             return true;
         } else if ((pSceneTouchEvent.e() == 3 || pSceneTouchEvent.e() == 1) &&
-                dragTarget.grabbed &&
+                dragTarget.touching &&
                 dragTarget.airborne == false && inputEnabled) {
             // イベント解放もしくは加速・初期化処理
-            dragTarget.grabbed = false;
+            dragTarget.touching = false;
 
             float[] t = new float[2];
             t[0] = touchDownX;
@@ -1471,8 +1471,16 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             jumpMarker.a_(usagiFrame.F() / 2f - jumpMarker.F() / 2f, -usagiFrame.G());
 
             // The last character jumped becomes the selected one and gets the marker.
-            host.selectedUsagi = dragTarget.hitSprite.f();
-            switch (host.selectedUsagi) {
+            host.stage = dragTarget.hitSprite.f();
+            // The choice is stored in INFO.SELECT_PLAYER, which MainActivity reads at launch.
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("SELECT_PLAYER", host.stage);
+            try {
+                host.database.update("INFO", values, null, null);
+            } catch (UnsatisfiedLinkError e) {
+                System.out.println(e.toString());
+            }
+            switch (host.stage) {
                 case 1:
                     jumpMarker.c(jumpMarker.i() + 12.0f);
                     break;
@@ -1497,7 +1505,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                     a((org.andengine.c.d.d) menuSlide);
                 }
             }
-        } else if (!dragTarget.grabbed && dragTarget.airborne == false && inputEnabled) {
+        } else if (!dragTarget.touching && dragTarget.airborne == false && inputEnabled) {
             // 掴んでおらず着地中ならドラッグ対象を解除
             dragTarget = null;
         }

@@ -22,7 +22,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	org.andengine.c.f.d retryButton;
 	org.andengine.c.f.d rankingButton;
 	org.andengine.c.f.d reviewButton;
-	org.andengine.c.f.d moreButton;
+	org.andengine.c.f.d hokaButton;
 	org.andengine.c.f.d selectButton;
 	org.andengine.c.f.d tweetButton;
 	org.andengine.c.f.d lineButton;
@@ -58,6 +58,8 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	private double swipeAngle;
 	private float[][] blockData;
 	org.andengine.c.f.h bonusSprite;
+	// The "+N sec" label kept until the next one's fade ends (ReplaceSpriteCallback).
+	org.andengine.c.f.h balloonSprite;
 	private org.andengine.c.f.h[] blocks;
 	private org.andengine.c.f.a_2[] floaters;
 	org.andengine.c.f.h[] digitSprites;
@@ -99,6 +101,8 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	private org.andengine.c.f.h hanteiSprite;
 	GoalSprite goalCharacter;
 	boolean ready;
+	// Set by ClearResultTask when this clear raised the saved progress (INFO.STAGE).
+	boolean airborne;
 	private List blockList;
 	private List clockList;
 	private boolean finalPhase;
@@ -129,7 +133,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	private int frameIndex;
 	private DecimalFormat stopTimeFormat;
 	private List loadSprites;
-	BaseActivity activity;
+	BaseActivity activity3;
 	private org.andengine.b.a_2 engine;
 	private org.andengine.b.a.a_2 camera;
 	org.andengine.opengl.c.e textureManager;
@@ -184,29 +188,29 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		stopTimeFormat = new DecimalFormat("#0.0");
 		loadSprites = new ArrayList<>();
 
-		activity.runOnUiThread(new HideRootRunnable(this, activity));
+		this.activity3 = activity;
 
-		this.activity = activity;
-		engine = activity.getEngine();
+		activity.runOnUiThread(new HideRootRunnable(this));
+		engine = activity.i();
 		engine.c();
 		camera = engine.f();
-		textureManager = activity.getTextureManager();
+		textureManager = activity.k();
 		vboManager = engine.h();
 		resourceManager = activity.getResourceManager();
 
-		stageNumber = activity.stageCode;
+		stageNumber = activity.stageNumber;
 
 		stageConfig = new StageConfigFactory().create(stageNumber);
 
 		mainAtlas = new org.andengine.opengl.c.a.a.c(textureManager, 2048, 2048, org.andengine.opengl.c.f.f);
 		// Load screen art folder changes every ten loads, e.g. loadCount 37 uses "gfx/load/3".
-		int loadFolder = activity.loadCount / 10;
+		int loadFolder = activity.maxStage / 10;
 
 		resourceManager.loadTextures(mainAtlas, "gfx/main");
 		resourceManager.loadTextures(mainAtlas, "gfx/share");
 		resourceManager.loadTextures(mainAtlas, "gfx/load/" + loadFolder);
 		resourceManager.loadTextures(mainAtlas, "gfx/block/F");
-		resourceManager.loadTextures(mainAtlas, "gfx/block/" + stageConfig.blockKind);
+		resourceManager.loadTextures(mainAtlas, "gfx/block/" + stageConfig.specialType);
 
 		try {
 			mainAtlas.a(new org.andengine.opengl.c.a.b.a.a(0, 0, 0));
@@ -488,7 +492,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 					if (!(playerRight < clockLeft) && !(clockLeft + clock.F() < playerLeft)) {
 						clock.p();
 
-						activity.playSound(itemSound);
+						activity3.playSound(itemSound);
 
 						// The stop sign and counter are created only when no stop time is running;
 						// more clocks just add to the time.
@@ -536,10 +540,10 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 								new org.andengine.c.a.q(new org.andengine.c.a.n(0.3F, playerX, monsterMarker.h() - 20.0F, playerY,
 										monsterMarker.i() - 20.0F), new org.andengine.c.a.u(0.3F, 1.0F, 0.5F))));
 
-						timers.add(new b(0.3F, new ClockCollectHandler(this, clock)));
+						timers.add(new b(0.3F, new DetachSpriteCallback(this, clock)));
 						a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 
-						timers.add(new b(0.8F, new ClockTextHandler(this, secondsSprite)));
+						timers.add(new b(0.8F, new ReplaceSpriteCallback(this, secondsSprite)));
 						a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 					}
 				}
@@ -573,10 +577,10 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		selectButton.a(27);
 		selectButton.a((org.andengine.c.f.e) this);
 
-		moreButton = resourceManager.createRectangleSprite("btnHoka");
-		moreButton.a_(250.0F, 700.0F);
-		moreButton.a(22);
-		moreButton.a((org.andengine.c.f.e) this);
+		hokaButton = resourceManager.createRectangleSprite("btnHoka");
+		hokaButton.a_(250.0F, 700.0F);
+		hokaButton.a(22);
+		hokaButton.a((org.andengine.c.f.e) this);
 
 		tweetButton = resourceManager.createRectangleSprite("btnTweet");
 		tweetButton.a_(41.0F, 702.0F);
@@ -1106,12 +1110,12 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		touchActive = false;
 		jumping = false;
 		buttonLocked = true;
-		activity.mfSound = false;
+		activity3.adsReady = false;
 		digitSprites = new org.andengine.c.f.h[4];
 
 		for (int layer = 0; layer < 4; layer++) {
 			digitSprites[layer] = resourceManager.createSprite(Integer.valueOf(layer + 1).toString());
-			digitSprites[layer].a_(stageConfig.buttonPositions[layer][0], stageConfig.buttonPositions[layer][1]);
+			digitSprites[layer].a_(stageConfig.blockOffsets[layer][0], stageConfig.blockOffsets[layer][1]);
 			digitSprites[layer].a(770, 771);
 			digitSprites[layer].b(layer);
 			stageBatch.b(digitSprites[layer]);
@@ -1120,22 +1124,21 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		worldSprite = resourceManager.createSprite("kijun");
 		b((c_2) worldSprite);
 		scrollY = 0.0F;
-		float red = stageConfig.backgroundColor[0] / 255.0F;
-		float green = stageConfig.backgroundColor[1] / 255.0F;
-		float blue = stageConfig.backgroundColor[2] / 255.0F;
+		float red = stageConfig.speeds[0] / 255.0F;
+		float green = stageConfig.speeds[1] / 255.0F;
+		float blue = stageConfig.speeds[2] / 255.0F;
 		a(new org.andengine.c.d.a.a(red, green, blue));
 
-		floaters = new org.andengine.c.f.a_2[stageConfig.floaterCount + stageConfig.largeFloaterCount];
-		Object batchTag = BatchedSprite.TAG;
+		floaters = new org.andengine.c.f.a_2[stageConfig.spawnCount + stageConfig.layer];
 		org.andengine.opengl.d.e floaterBatchVbo = this.vboManager;
 		org.andengine.opengl.c.a.a.c floaterAtlas = this.mainAtlas;
-		int floaterCount = stageConfig.floaterCount;
+		int floaterCount = stageConfig.spawnCount;
 		org.andengine.opengl.d.a_2 floaterDrawType = org.andengine.opengl.d.a_2.STATIC;
 		BatchedSprite floaterBatch = new BatchedSprite(floaterBatchVbo, floaterAtlas, floaterCount, floaterDrawType);
-		for (int index = 0; index < stageConfig.floaterCount; index++) {
-			org.andengine.opengl.c.c.e texture = resourceManager.getTiledTexture(stageConfig.floaterTexture);
+		for (int index = 0; index < stageConfig.spawnCount; index++) {
+			org.andengine.opengl.c.c.e texture = resourceManager.getTiledTexture(stageConfig.spriteSet);
 			org.andengine.opengl.d.e floaterVbo = this.vboManager;
-			FloatingSprite floater = new FloatingSprite(this, 0.0F, 0.0F, texture, floaterVbo);
+			LockableSprite floater = new LockableSprite(this, 0.0F, 0.0F, texture, floaterVbo);
 			floater.a_((int) (Math.random() * 480.0), (int) (Math.random() * 1200.0));
 			floaters[index] = floater;
 			// Scale ranges 0.625 to 1.25; bigger floaters also fall faster.
@@ -1164,15 +1167,15 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		org.andengine.opengl.d.e largeBatchVbo = this.vboManager;
 		org.andengine.opengl.c.a.a.c largeAtlas = this.mainAtlas;
-		int largeCount = stageConfig.largeFloaterCount;
+		int largeCount = stageConfig.layer;
 		org.andengine.opengl.d.a_2 largeDrawType = org.andengine.opengl.d.a_2.STATIC;
 		BatchedSprite largeFloaterBatch = new BatchedSprite(largeBatchVbo, largeAtlas, largeCount, largeDrawType);
-		for (int index = 0; index < stageConfig.largeFloaterCount; index++) {
-			org.andengine.opengl.c.c.e texture = resourceManager.getTiledTexture(stageConfig.largeFloaterTexture);
+		for (int index = 0; index < stageConfig.layer; index++) {
+			org.andengine.opengl.c.c.e texture = resourceManager.getTiledTexture(stageConfig.frontSprite);
 			org.andengine.opengl.d.e floaterVbo = this.vboManager;
-			FloatingSprite floater = new FloatingSprite(this, 0.0F, 0.0F, texture, floaterVbo);
+			LockableSprite floater = new LockableSprite(this, 0.0F, 0.0F, texture, floaterVbo);
 			floater.a_((int) (Math.random() * 480.0), (int) (Math.random() * 1200.0));
-			floaters[stageConfig.floaterCount + index] = floater;
+			floaters[stageConfig.spawnCount + index] = floater;
 			float scale = ((float) (Math.random() * 5.0) + 5.0F) / 3.2F;
 			floater.j(floater.F() * scale);
 			floater.k(floater.G() * scale);
@@ -1196,7 +1199,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		}
 
 		monsterAnchor = resourceManager.createSprite("kijun");
-		monsterAnchor.a_(0.0F, stageConfig.monsterStartY + 800.0F);
+		monsterAnchor.a_(0.0F, stageConfig.goalDistance + 800.0F);
 		b((c_2) monsterAnchor);
 
 		cat1 = resourceManager.createAnimatedSprite("neko31");
@@ -1209,7 +1212,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		org.andengine.opengl.c.c.e leftTexture = resourceManager.getTiledTexture("haneL");
 		org.andengine.opengl.d.e leftVbo = this.vboManager;
-		wingLeft = new WingSprite(this, 0.0F, 0.0F, leftTexture, leftVbo);
+		wingLeft = new PausableSprite(this, 0.0F, 0.0F, leftTexture, leftVbo);
 		wingLeft.c(monsterAnchor.i() - cat1.G() - wingLeft.G() + 100.0F);
 		wingLeft.b(-40.0F);
 		worldSprite.b(wingLeft);
@@ -1218,17 +1221,17 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		org.andengine.c.f.i leftWing = wingLeft;
 		org.andengine.c.a.j[] leftFlaps = new org.andengine.c.a.j[2];
 		float leftPivotX = wingLeft.h() + wingLeft.F() + 37.0F;
-		float leftPivotY = wingLeft.i() + wingLeft.G() - stageConfig.monsterStartY - 369.0F;
+		float leftPivotY = wingLeft.i() + wingLeft.G() - stageConfig.goalDistance - 369.0F;
 		leftFlaps[0] = new org.andengine.c.a.r(1.0F, 15.0F, -45.0F, leftPivotX, leftPivotY, flapEase);
 		float leftReturnPivotX = wingLeft.h() + wingLeft.F() + 37.0F;
-		float leftReturnPivotY = wingLeft.i() + wingLeft.G() - stageConfig.monsterStartY - 369.0F;
+		float leftReturnPivotY = wingLeft.i() + wingLeft.G() - stageConfig.goalDistance - 369.0F;
 		leftFlaps[1] = new org.andengine.c.a.r(1.0F, -45.0F, 15.0F, leftReturnPivotX, leftReturnPivotY);
 		org.andengine.c.a.v leftSequence = new org.andengine.c.a.v(leftFlaps);
 		leftWing.a(new FloatingModifier(this, leftSequence));
 
 		org.andengine.opengl.c.c.e rightTexture = resourceManager.getTiledTexture("haneR");
 		org.andengine.opengl.d.e rightVbo = this.vboManager;
-		wingRight = new WingSprite(this, 0.0F, 0.0F, rightTexture, rightVbo);
+		wingRight = new PausableSprite(this, 0.0F, 0.0F, rightTexture, rightVbo);
 		wingRight.c(wingLeft.i());
 		wingRight.b(wingLeft.h() + 469.0F);
 		worldSprite.b(wingRight);
@@ -1236,10 +1239,10 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		org.andengine.c.f.i rightWing = wingRight;
 		org.andengine.c.a.j[] rightFlaps = new org.andengine.c.a.j[2];
 		float rightPivotX = wingRight.h() - 426.0F;
-		float rightPivotY = wingRight.i() + wingRight.G() - stageConfig.monsterStartY - 369.0F;
+		float rightPivotY = wingRight.i() + wingRight.G() - stageConfig.goalDistance - 369.0F;
 		rightFlaps[0] = new org.andengine.c.a.r(1.0F, -15.0F, 45.0F, rightPivotX, rightPivotY, flapEase);
 		float rightReturnPivotX = wingRight.h() - 426.0F;
-		float rightReturnPivotY = wingRight.i() + wingRight.G() - stageConfig.monsterStartY - 369.0F;
+		float rightReturnPivotY = wingRight.i() + wingRight.G() - stageConfig.goalDistance - 369.0F;
 		rightFlaps[1] = new org.andengine.c.a.r(1.0F, 45.0F, -15.0F, rightReturnPivotX, rightReturnPivotY);
 		org.andengine.c.a.v rightSequence = new org.andengine.c.a.v(rightFlaps);
 		rightWing.a(new FloatingModifier(this, rightSequence));
@@ -1387,18 +1390,18 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		goalBlock = (org.andengine.c.f.h) blockList.get(blockList.size() - 1);
 
 		// If the goal character would look like the player's own character, character 1 is used.
-		if (stageConfig.goalTexture.equals("usagi" + activity.stage)) {
-			stageConfig.goalTexture = "usagi1";
+		if (stageConfig.specialSprite.equals("usagi" + activity3.stage)) {
+			stageConfig.specialSprite = "usagi1";
 		}
 
-		org.andengine.opengl.c.c.e goalTexture = resourceManager.getTiledTexture(stageConfig.goalTexture);
+		org.andengine.opengl.c.c.e goalTexture = resourceManager.getTiledTexture(stageConfig.specialSprite);
 		org.andengine.opengl.d.e goalVbo = this.vboManager;
 		goalCharacter = new GoalSprite(this, 0.0F, 0.0F, goalTexture, goalVbo);
 		goalCharacter.a_(goalBlock.h() + goalBlock.F() / 2.0F - goalCharacter.F() / 2.0F, goalBlock.i() - goalCharacter.G());
 		goalCharacter.a(false);
 		worldSprite.b(goalCharacter);
 		if (goalCharacter.S() > 1) {
-			goalCharacter.a(animationDurations);
+			goalCharacter.a(GameSceneContract.unlockCosts);
 		}
 
 		stopButton = resourceManager.createRectangleSprite("btnStop");
@@ -1419,7 +1422,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		monsterMarker.h(0.8F);
 		b((c_2) monsterMarker);
 
-		playerMarker = resourceManager.createSprite("roadP" + activity.stage);
+		playerMarker = resourceManager.createSprite("roadP" + activity3.stage);
 		playerMarker.a_(0.0F, 76.0F);
 		playerMarker.h(0.9F);
 		b((c_2) playerMarker);
@@ -1475,7 +1478,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 			float emitterX = goalCharacter.F() / 2.0F - 20.0F;
 			float emitterY = goalCharacter.G() / 2.0F - 30.0F;
 			org.andengine.c.b.a.e emitter = new org.andengine.c.b.a.e(emitterX, emitterY);
-			org.andengine.opengl.c.c.b sparkleRegion = resourceManager.getTextureRegion("kira");
+			org.andengine.opengl.c.c.b sparkleRegion = resourceManager.getTexture("kira");
 			org.andengine.opengl.d.e sparkleVbo = this.vboManager;
 			org.andengine.c.b.c_2 sparkles = new org.andengine.c.b.c_2(emitter, 20.0F, 30.0F, 40, sparkleRegion, sparkleVbo);
 			sparkles.a(new org.andengine.c.b.b.d(770, 1));
@@ -1487,11 +1490,11 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 			goalCharacter.b(sparkles);
 		}
 
-		updateHandler = new StageUpdateHandler(this);
+		updateHandler = new PlayerMoveCallback(this);
 		a(updateHandler);
 
 		List timers = this.timers;
-		BackgroundTickCallback tickCallback = new BackgroundTickCallback(this);
+		GameOverCallback tickCallback = new GameOverCallback(this);
 		timers.add(new b(0.1F, true, tickCallback));
 		a((org.andengine.b.b.d) this.timers.get(this.timers.size() - 1));
 	}
@@ -1511,20 +1514,20 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		hanteiSprite.a(false);
 		b((c_2) hanteiSprite);
 
-		player = new GameSprite(this, 0.0F, 0.0F, resourceManager.getTiledTexture("usagi" + activity.stage), vboManager);
+		player = new GameSprite(this, 0.0F, 0.0F, resourceManager.getTiledTexture("usagi" + activity3.stage), vboManager);
 		player.c(playerY - 61.0F);
 		player.b(playerX - 33.0F);
 
 		b((c_2) player);
 		player.a(true);
-		player.a(animationDurations);
+		player.a(GameSceneContract.unlockCosts);
 	}
 
 	/**
 	 * Runs every 0.1 s: wraps floaters that leave the view back 1000 pixels, and counts stop time
 	 * down by 0.1, freezing monster animation while it runs.
 	 */
-	public void updateBackground() {
+	public void updateFloating() {
 		org.andengine.c.f.a_2[] floaterArray = floaters;
 		int length = floaterArray.length;
 
@@ -1579,7 +1582,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 				stopSprite.a(new ModifierAction(this, new org.andengine.c.a.a(0.3F, 1.0F, 0.0F)));
 				stopTime = 0.0F;
 				stopText.a(false);
-				timers.add(new b(0.3F, new ResetBonusHandler(this)));
+				timers.add(new b(0.3F, new SpawnWhenIdleCallback(this)));
 				a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 			}
 		} else {
@@ -1592,9 +1595,9 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	public void onStageClear() {
-		a(new ClearUpdateHandler(this));
+		a(new TouchAreaMatcher(this));
 		b((org.andengine.c.d.d) stopButton);
-		activity.playMusic(clearMusic);
+		activity3.playMusic(clearMusic);
 		cat1.p();
 		worldSprite.b(cat1);
 		cat2.p();
@@ -1627,7 +1630,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		org.andengine.c.b.a.c emitter = new org.andengine.c.b.a.c(goalCharacter.F() / 2.0F - 20.0F,
 				goalCharacter.G() / 2.0F - 30.0F, 100.0F);
 		org.andengine.c.b.c_2 sparkles = new org.andengine.c.b.c_2(emitter, 200.0F, 200.0F, 200,
-				resourceManager.getTextureRegion("kira"), vboManager);
+				resourceManager.getTexture("kira"), vboManager);
 		sparkles.a(new org.andengine.c.b.b.d(770, 1));
 		sparkles.a(new org.andengine.c.b.b.f(-100.0F, 100.0F, -100.0F, 100.0F));
 		sparkles.a(new org.andengine.c.b.b.a(0.0F, 50.0F));
@@ -1642,7 +1645,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 			goalCharacter.c(player.i() - scrollY + 6.0F);
 			goalCharacter.a(new org.andengine.c.a.l(1.0F, goalCharacter.h(), goalCharacter.h() - 21.0F, goalCharacter.i(),
 					goalCharacter.i(), 50.0F));
-			GoalSprite partner = new GoalSprite(this, 0.0F, 0.0F, resourceManager.getTiledTexture("usagi" + activity.stage),
+			GoalSprite partner = new GoalSprite(this, 0.0F, 0.0F, resourceManager.getTiledTexture("usagi" + activity3.stage),
 					vboManager);
 			worldSprite.b(partner);
 			player.a(false);
@@ -1653,15 +1656,15 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 					goalCharacter.i(), 50.0F));
 		}
 
-		a(new b(3.6F, new ClearResultCallback(this)));
+		a(new b(3.6F, new ClearResultTask(this)));
 	}
 
 	public void onGameOver() {
-		activity.playMusic(gameOverMusic);
+		activity3.playMusic(gameOverMusic);
 		fadeOverlay = new org.andengine.c.c.a_2(0.0F, 0.0F, camera.e(), camera.f(), vboManager);
 		fadeOverlay.a(770, 771);
 		fadeOverlay.a(0.0F, 0.0F, 0.0F);
-		resourceManager.registerOverlay(fadeOverlay);
+		resourceManager.addLayer(fadeOverlay);
 		fadeOverlay.b(12);
 		b((c_2) fadeOverlay);
 		r();
@@ -1671,46 +1674,46 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		gameOverSprite.a_(0.0F, 0.0F);
 		gameOverSprite.a(770, 771);
 		player.a(new org.andengine.c.a.i(2.0F));
-		a(new GameOverUpdateHandler(this));
+		a(new TouchAreaMatcher(this));
 		gameOverSprite.a(new org.andengine.c.a.a(2.0F, 0.0F, 1.0F));
 
 		retryButton.a_(12.0F, 570.0F);
 		selectButton.a_(246.0F, 570.0F);
-		moreButton.a_(246.0F, 685.0F);
+		hokaButton.a_(246.0F, 685.0F);
 		gameOverSprite.b(retryButton);
 		gameOverSprite.b(selectButton);
-		gameOverSprite.b(moreButton);
+		gameOverSprite.b(hokaButton);
 		retryButton.a((org.andengine.c.f.e) this);
 		selectButton.a((org.andengine.c.f.e) this);
-		moreButton.a((org.andengine.c.f.e) this);
+		hokaButton.a((org.andengine.c.f.e) this);
 
-		a(new b(1.5F, new GameOverFadeCallback(this)));
-		a(new b(2.5F, new GameOverMenuCallback(this)));
+		a(new b(1.5F, new MarkFlagAction(this)));
+		a(new b(2.5F, new ResetLayersAction(this)));
 	}
 
 	public void loadSounds() {
 		org.andengine.a.b.b.a("mfx/music/");
 		org.andengine.a.c.b.a("mfx/sound/");
-		jumpSound = resourceManager.loadSound("jump.ogg");
-		itemSound = resourceManager.loadSound("item.ogg");
-		count1Sound = resourceManager.loadSound("cnt1.ogg");
-		count2Sound = resourceManager.loadSound("cnt2.ogg");
-		rankSound = resourceManager.loadSound("rank.ogg");
-		buttonSound = resourceManager.loadSound("btnPress.ogg");
+		jumpSound = resourceManager.getMapData("jump.ogg");
+		itemSound = resourceManager.getMapData("item.ogg");
+		count1Sound = resourceManager.getMapData("cnt1.ogg");
+		count2Sound = resourceManager.getMapData("cnt2.ogg");
+		rankSound = resourceManager.getMapData("rank.ogg");
+		buttonSound = resourceManager.getMapData("btnPress.ogg");
 
-		clearMusic = resourceManager.loadMusic("clear.ogg");
+		clearMusic = resourceManager.getLevelMap("clear.ogg");
 		clearMusic.a(true);
 
-		gameOverMusic = resourceManager.loadMusic("gameover.ogg");
+		gameOverMusic = resourceManager.getLevelMap("gameover.ogg");
 		gameOverMusic.a(true);
 
-		stageMusic = resourceManager.loadMusic(stageConfig.bgmFile);
+		stageMusic = resourceManager.getLevelMap(stageConfig.music);
 		stageMusic.a(true);
 
-		finalMusic = resourceManager.loadMusic("final.ogg");
+		finalMusic = resourceManager.getLevelMap("final.ogg");
 		finalMusic.a(true);
 
-		monsterMusic = resourceManager.loadMusic("mon.ogg");
+		monsterMusic = resourceManager.getLevelMap("mon.ogg");
 		monsterMusic.a(true);
 	}
 
@@ -1718,10 +1721,10 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	 * Opening the pause menu replaces any earlier overlay and swaps the stop button's touch area
 	 * for the menu buttons.
 	 */
-	public void showPauseMenu() {
+	public void pauseGame() {
 		if (!gameOver && !cleared) {
-			activity.runOnUiThread(new ShowPauseMenuRunnable(this));
-			activity.adsReady = false;
+			activity3.runOnUiThread(new ShowRootRunnable(this));
+			activity3.adsReady = false;
 			requestPause();
 			if (overlay != null) {
 				overlay.p();
@@ -1731,7 +1734,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 			overlay.a(770, 771);
 			overlay.a(0.0F, 0.0F, 0.0F);
 			overlay.h(0.7F);
-			resourceManager.registerOverlay(overlay);
+			resourceManager.addLayer(overlay);
 			overlay.b(resumeButton);
 			overlay.b(retryButton);
 			overlay.b(selectButton);
@@ -1750,17 +1753,17 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	public void requestPause() {
-		activity.reloading = true;
-		a(new RequestPauseAction(this));
+		activity3.reloading = true;
+		a(new AcceptAllMatcher(this));
 	}
 
 	/**
 	 * Adds back the update handler and every stored timer when resuming.
 	 */
 	public void resumeGame() {
-		activity.runOnUiThread(new HidePauseMenuRunnable(this));
-		activity.setResumeCallback(new ResumeCallback(this));
-		activity.adsReady = true;
+		activity3.runOnUiThread(new HideRootRunnable(this));
+		activity3.runOnUpdateThread(new RemoveSpritesRunnable(this));
+		activity3.adsReady = true;
 		a(updateHandler);
 
 		for (b timer : (List<b>) timers) {
@@ -1769,14 +1772,24 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		buttonLocked = false;
 		paused = false;
-		activity.reloading = false;
+		activity3.reloading = false;
+	}
+
+	/**
+	 * Code of the stage after the given one: 11, 12, 13, 21, ... 43, then 51 (past the last stage).
+	 */
+	int nextCode(int stageCode) {
+		if (stageCode % 10 == 3) {
+			return (stageCode / 10 + 1) * 10 + 1;
+		}
+		return stageCode + 1;
 	}
 
 	/**
 	 * Shows the stage label and a 3-2-1 countdown; the timers at 1, 2, 3 and 4 s move the count
 	 * and start play.
 	 */
-	public void startCountdown() {
+	public void showStageIntro() {
 		org.andengine.c.f.h startSprite = resourceManager.createSprite("START7");
 		startSprite.a(6406, 32971);
 		startSprite.a_(240.0F - startSprite.F() / 2.0F, 400.0F - startSprite.G() / 2.0F);
@@ -1822,15 +1835,15 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 				new org.andengine.c.a.q(new org.andengine.c.a.u(0.3F, 4.0F, 2.5F),
 						new org.andengine.c.a.a(0.3F, 0.0F, 1.0F)),
 				new org.andengine.c.a.u(0.7F, 2.5F, 2.0F)));
-		activity.playSound(count1Sound);
+		activity3.playSound(count1Sound);
 
-		timers.add(new b(1.0F, new CountTwoCallback(this, countdown)));
+		timers.add(new b(1.0F, new LeftJumpCallback(this, countdown)));
 		a((org.andengine.b.b.d) timers.get(timers.size() - 1));
-		timers.add(new b(2.0F, new CountOneCallback(this, countdown)));
+		timers.add(new b(2.0F, new RightJumpCallback(this, countdown)));
 		a((org.andengine.b.b.d) timers.get(timers.size() - 1));
-		timers.add(new b(3.0F, new CountGoCallback(this, countdown, startSprite)));
+		timers.add(new b(3.0F, new SpawnEnemyCallback(this, countdown, startSprite)));
 		a((org.andengine.b.b.d) timers.get(timers.size() - 1));
-		timers.add(new b(4.0F, new StartLabelCallback(this, startSprite)));
+		timers.add(new b(4.0F, new DetachSpritesCallback(this, startSprite)));
 		a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 	}
 
@@ -1844,10 +1857,10 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		if (!buttonLocked && (button.f() != 25 || paused)) {
 			buttonLocked = true;
 
-			List effects = resourceManager.createButtonEffects(button);
+			List effects = resourceManager.createLayeredSprites(button);
 
 			if (!helpShowing) {
-				activity.playSound(buttonSound);
+				activity3.playSound(buttonSound);
 				if (button.f() != 29 && button.f() != 30) {
 					((org.andengine.c.c.a_2) effects.get(0))
 							.a(new org.andengine.c.a.v(new org.andengine.c.a.q(new org.andengine.c.a.u(0.5F, 1.0F, 1.5F,
@@ -1862,9 +1875,9 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 				b((c_2) effects.get(0));
 
 				// Button 35 opens the pause menu right away and unlocks input.
-				if (button.f() == 35 && !paused && activity.adsReady) {
+				if (button.f() == 35 && !paused && activity3.adsReady) {
 					buttonLocked = false;
-					showPauseMenu();
+					pauseGame();
 					return;
 				}
 
@@ -1879,7 +1892,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 			}
 
 			if (button.f() == 24 || button.f() == 27) {
-				activity.runOnUiThread(new ShowNextRunnable(this));
+				activity3.runOnUiThread(new HideRootRunnable(this));
 			}
 
 			timers.add(new b(delay, new MenuListener(this, button, effects)));
@@ -1898,20 +1911,20 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 				if (paused) {
 					resumeGame();
 				} else {
-					if (!paused && activity.adsReady) {
-						showPauseMenu();
+					if (!paused && activity3.adsReady) {
+						pauseGame();
 					}
 					handled = true;
 				}
 			} else {
-				resourceManager.unloadAll();
-				GameScene2 nextScene = new GameScene2(activity);
+				resourceManager.release();
+				GameScene2 nextScene = new GameScene2(activity3);
 				engine.a(nextScene);
-				activity.setCurrentScene(nextScene);
+				activity3.showScene(nextScene);
 			}
 		} else if (event.getAction() == 0 && event.getKeyCode() == 82) {
-			if (!paused && activity.adsReady) {
-				showPauseMenu();
+			if (!paused && activity3.adsReady) {
+				pauseGame();
 			}
 			handled = true;
 		}
@@ -1975,7 +1988,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 					// Jump sound pitch goes from about 0.58 at the weakest jump to 1.0 at 19.
 					jumpSound.a(0.5F + velocityY / 19.0F / 2.0F);
-					activity.playSound(jumpSound);
+					activity3.playSound(jumpSound);
 					touchActive = false;
 				}
 			}
@@ -1990,7 +2003,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	 * Per-frame game step, skipped entirely once cleared, over or while a help page is up; frames
 	 * 1 and 2 do one-time setup, and play only advances from the fourth frame on.
 	 */
-	public void onUpdate(float elapsed) {
+	public void updatePlayer(float elapsed) {
 		if (!cleared && !gameOver && !helpShowing) {
 			// average frame time over the last 60 frames
 			this.frameTimes[frameIndex] = elapsed;
@@ -2034,21 +2047,21 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 					int helpNumber = 0;
 
-					if (!activity.help1Shown && stageNumber == 11) {
+					if (!activity3.help1Shown && stageNumber == 11) {
 						helpShowing = true;
-						activity.help1Shown = true;
+						activity3.help1Shown = true;
 						helpNumber = 1;
 					}
 
-					if (!activity.help2Shown && stageNumber == 12) {
+					if (!activity3.help2Shown && stageNumber == 12) {
 						helpShowing = true;
-						activity.help2Shown = true;
+						activity3.help2Shown = true;
 						helpNumber = 2;
 					}
 
-					if (!activity.help3Shown && stageNumber == 13) {
+					if (!activity3.help3Shown && stageNumber == 13) {
 						helpShowing = true;
-						activity.help3Shown = true;
+						activity3.help3Shown = true;
 						helpNumber = 3;
 					}
 
@@ -2082,12 +2095,12 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 						overlay.a(0.0F, 0.0F, 0.0F);
 						overlay.h(0.7F);
 						overlay.b(40);
-						resourceManager.registerOverlay(overlay);
+						resourceManager.addLayer(overlay);
 						b((c_2) overlay);
 						r();
 
 						try {
-							activity.database.update("INFO", values, null, null);
+							activity3.database.update("INFO", values, null, null);
 						} catch (UnsatisfiedLinkError e) {
 							System.out.println(e.toString());
 						}
@@ -2103,10 +2116,10 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 					offsetOnBlock = -playerX;
 
 					if (!helpShown) {
-						timers.add(new b(1.0F, new ShowHelpHandler(this)));
+						timers.add(new b(1.0F, new ShowResultCallback(this)));
 						a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 
-						timers.add(new b(1.5F, new ShowHelpLateHandler(this)));
+						timers.add(new b(1.5F, new ResetInputCallback(this)));
 						a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 					}
 				}
@@ -2174,7 +2187,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 							}
 
 							for (int layer = 0; layer < 4; layer++) {
-								digitSprites[layer].c(digitSprites[layer].i() + stageConfig.digitSpeeds[layer] * dy);
+								digitSprites[layer].c(digitSprites[layer].i() + stageConfig.spawnChances[layer] * dy);
 							}
 
 							if (graySprite != null) {
@@ -2219,7 +2232,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 							velocityY = 0.0F;
 							velocityX = 0.0F;
 							player.e(0);
-							player.a(animationDurations);
+							player.a(GameSceneContract.unlockCosts);
 							// The 0.2 gap keeps the player just above the block so the next frame
 							// does not count it as overlapping.
 							playerY = landTop - playerHeight - 0.2F;
@@ -2231,14 +2244,14 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 							// disabled, the monster stops, hidden final blocks are shown, and the
 							// view lifts so the player sits at y 620.
 							if (landedBlockType == 90 && !finalPhase) {
-								activity.playMusic(finalMusic);
+								activity3.playMusic(finalMusic);
 								finalPhase = true;
 								finalStarted = true;
 								touchEnabled = false;
 								float lift = 620.0F - playerY;
 
 								player.d(0);
-								playerOffsetY = playerOffsets[0];
+								playerOffsetY = GameSceneContract.jumpHeights[0];
 
 								org.andengine.e.h.a.e ease = org.andengine.e.h.a.e.a();
 								worldSprite.a(new ModifierAction(this, new org.andengine.c.a.p(1.0F, scrollY, scrollY + lift, ease)));
@@ -2255,7 +2268,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 								for (int layer = 0; layer < 4; layer++) {
 									digitSprites[layer].a(new ModifierAction(this,
 											new org.andengine.c.a.p(1.0F, digitSprites[layer].i(),
-													digitSprites[layer].i() + stageConfig.digitSpeeds[layer] * lift,
+													digitSprites[layer].i() + stageConfig.spawnChances[layer] * lift,
 													org.andengine.e.h.a.e.a())));
 								}
 
@@ -2284,7 +2297,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 									}
 								}
 
-								timers.add(new b(1.0F, new RemoveGrayOverlayHandler(this, gray)));
+								timers.add(new b(1.0F, new SpawnRowCallback(this, gray)));
 								a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 
 								// Passing null data is allowed only because type 90 returns before
@@ -2395,7 +2408,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 							scrollY += shift;
 
 							for (int layer = 0; layer < 4; layer++) {
-								digitSprites[layer].c(digitSprites[layer].i() + stageConfig.digitSpeeds[layer] * shift);
+								digitSprites[layer].c(digitSprites[layer].i() + stageConfig.spawnChances[layer] * shift);
 							}
 
 							if (graySprite != null) {
@@ -2471,7 +2484,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 					// The monster rises by scrollFactor per step unless a clock's stop time is
 					// running or the final phase has begun.
 					if (stopTime == 0.0F && !monsterStopped) {
-						monsterAnchor.c(monsterAnchor.i() - step * stageConfig.scrollFactor);
+						monsterAnchor.c(monsterAnchor.i() - step * stageConfig.gravity);
 					}
 					cat1.c(monsterAnchor.i() - cat1.G() + 50.0F);
 					cat2.c(monsterAnchor.i() + scrollY - 70.0F);
@@ -2483,11 +2496,11 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 						// player and goes back to stage music past 700; the gap keeps them from
 						// toggling every frame, and outside the final phase only.
 						if (monsterAnchor.i() + scrollY - playerY <= 350.0F) {
-							activity.switchMusic(monsterMusic);
+							activity3.switchMusic(monsterMusic);
 							monsterMusicOn = true;
 						}
 					} else if (!finalPhase && monsterAnchor.i() + scrollY - playerY > 700.0F) {
-						activity.switchMusic(stageMusic);
+						activity3.switchMusic(stageMusic);
 						monsterMusicOn = false;
 					}
 
@@ -2495,7 +2508,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 					// and the goal check for this frame.
 					if (monsterAnchor.i() + scrollY - playerY <= 0.0F) {
 						gameOver = true;
-						activity.adsReady = false;
+						activity3.adsReady = false;
 						onGameOver();
 						return;
 					}
@@ -2504,7 +2517,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 					if (currentBlock == goalBlock) {
 						cleared = true;
-						activity.adsReady = false;
+						activity3.adsReady = false;
 						onStageClear();
 					}
 				}

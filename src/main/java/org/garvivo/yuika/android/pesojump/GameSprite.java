@@ -14,14 +14,14 @@ public class GameSprite extends org.andengine.c.f.a_2 {
 
 	@Override
 	protected void i(final float pSecondsElapsed) {
-		if (!this.game.menuOpen  && !this.game.gameOver && !this.game.paused && game.playerSprite.R() != 10) {
+		if (!this.game.helpShowing  && !this.game.gameOver && !this.game.paused && game.player.R() != 10) {
 			super.i(pSecondsElapsed);
 			
-			// Before launch and before the block lands, the camera offset follows the current
-			// frame index through cameraOffsets. That index must stay within the array bounds.
-			if (!this.game.launched && !this.game.sBlockLanded) {
-				this.game.cameraOffset = GameScene3.cameraOffsets[this.game.playerSprite.R()];
-				this.game.playerSprite.c(this.game.playerX - this.game.cameraOffset);
+			// While standing and outside the final-phase lift, the sprite offset follows the current
+			// frame index through jumpHeights. That index must stay within the array bounds.
+			if (!this.game.jumping && !this.game.finalStarted) {
+				this.game.playerOffsetY = GameSceneContract.jumpHeights[this.game.player.R()];
+				this.game.player.c(this.game.playerY - this.game.playerOffsetY);
 			}
 		}
 	}

@@ -16,6 +16,6 @@ class HideBannerTask implements Runnable {
     @Override
     public void run() {
         //GONEにする
-        ((LinearLayout)scene.activity.findViewById(R.id.root)).setVisibility(View.GONE);
+        ((LinearLayout)scene.host.findViewById(R.id.root)).setVisibility(View.GONE);
     }
 }

@@ -39,9 +39,9 @@ class HighlightMatchingSprite implements Runnable {
                         rect.a(true);
                         rect.e(true);
 
-                        // The rectangle is only passed to scene.a when counterB has reached
+                        // The rectangle is only passed to scene.a when maxStage has reached
                         // rect.f().
-                        if(scene.activity.counterB >= rect.f()){
+                        if(scene.host.maxStage >= rect.f()){
                             scene.a((org.andengine.c.d.d)rect);
                         }
 

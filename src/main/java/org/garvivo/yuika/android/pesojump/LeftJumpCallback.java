@@ -13,12 +13,12 @@ class LeftJumpCallback implements a {
 	}
 
 	@Override public void a(final b handler) {
-		game.activity3.playMusic(game.count1Sound);
+		game.activity3.playSound(game.count1Sound);
 		// Identical to RightJumpCallback except that tile index 1 is set instead of 0.
 		sprite.e(1);
-		// Steps of 0.3 s and 0.7 s; LockableSequenceModifier holds them while the menu is open,
+		// Steps of 0.3 s and 0.7 s; ModifierAction holds them while the menu is open,
 		// the game is over, or it is paused.
-		sprite.a(new LockableSequenceModifier(game,
+		sprite.a(new ModifierAction(game,
 				new org.andengine.c.a.q(new org.andengine.c.a.u(0.3f, 4, 2.5f),
 						new org.andengine.c.a.a(0.3f, 0, 1)),
 				new org.andengine.c.a.u(0.7f, 2.5f, 2)));

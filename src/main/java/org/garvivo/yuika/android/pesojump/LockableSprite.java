@@ -12,7 +12,7 @@ public class LockableSprite extends org.andengine.c.f.a_2 {
 	protected void i(float secondsElapsed) {
 		// While the menu is open, the game is over, or it is paused, the frame update is skipped
 		// and that elapsed time is dropped, not deferred.
-		if(game.menuOpen == false && game.gameOver == false && game.paused == false) {
+		if(game.helpShowing == false && game.gameOver == false && game.paused == false) {
 			super.i(secondsElapsed);
 		}
 	}

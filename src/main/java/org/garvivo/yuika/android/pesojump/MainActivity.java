@@ -17,7 +17,7 @@ import net.sqlcipher.database.SQLiteException;
 
 import org.a.a.a.b.a;
 import org.andengine.b.c.b;
-import org.garvivo.yuika.android.pesojump.ranking.RankingDatabaseHelper;
+import org.garvivo.yuika.android.pesojump.ranking.RankingDbHelper;
 
 /**
 /***************************************************************
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements GameSceneContract {
 
 		dataManager = getResourceManager();
 		try {
-			gameData = new RankingDatabaseHelper(this);
+			gameData = new RankingDbHelper(this);
 			try {
 				database = gameData.getWritableDatabase(dataManager.loadSaveData());
 			} catch (SQLiteException e) {
@@ -101,18 +101,18 @@ public class MainActivity extends BaseActivity implements GameSceneContract {
 				values.put("HELP4_FLG", false);
 				values.put("REGIST_TIME", new Date().toLocaleString());
 				database.insert("INFO", null, values);
-				counterA = counterB = 11;
+				stageNumber = maxStage = 11;
 				stage = 1;
-				name = "";
+				playerName = "";
 				musicEnabled = true;
 				soundEnabled = true;
 			}
 			else {
 				// Indexes follow the select list: 0 STAGE, 1 SELECT_PLAYER, 2 NAME, 3 and 4 music
 				// and sound, 5 to 8 HELP1 to HELP4.
-				counterA = counterB = cursor.getInt(0);
+				stageNumber = maxStage = cursor.getInt(0);
 				stage = cursor.getInt(1);
-				name = cursor.getString(2);
+				playerName = cursor.getString(2);
 				// Only a stored 1 sets a flag; any other value leaves the field as it was, not
 				// false.
 				if (cursor.getInt(3) == 1) {
@@ -122,13 +122,13 @@ public class MainActivity extends BaseActivity implements GameSceneContract {
 					soundEnabled = true;
 				}
 				if (cursor.getInt(5) == 1) {
-					adsLoaded = true;
+					help1Shown = true;
 				}
 				if (cursor.getInt(6) == 1) {
-					paused= true;
+					help2Shown = true;
 				}
 				if (cursor.getInt(7) == 1) {
-					ended= true;
+					help3Shown = true;
 				}
 				if (cursor.getInt(8) == 1) {
 					tutorial = true;
@@ -270,13 +270,13 @@ public class MainActivity extends BaseActivity implements GameSceneContract {
 	@Override
 	public void onGameStart() {
 		// Releases resources and rebuilds the stack with only a fresh title scene, then sets
-		// counterA to 10.
+		// stageNumber to 10.
 		dataManager.release();
 		getSceneStack().clear();
 		final TitleScene aTScene = new TitleScene(this);
 		showScene(aTScene);
 		i().a(aTScene);
-		counterA = 10;
+		stageNumber = 10;
 	}
 
 

@@ -41,7 +41,7 @@ class MenuListener implements a {
         // The stage number is read before the switch. Case 26 overwrites stageNumber, and case 23
         // writes this saved value back.
         int stageNo = game.activity3.stageNumber;
-        game.activity3.inputLocked = false;
+        game.activity3.adsReady = false;
         // stage number shown as "X-Y" in the share text
         String stageNoStr = Integer.valueOf(stageNo).toString();
         // Assumes a stage number of at least two digits, where the first digit is the world and
@@ -68,15 +68,15 @@ class MenuListener implements a {
             case 24:
                 // Case 24 leaves for the game scene. The UI-thread work is posted first, and the
                 // loading overlay below then covers the switch.
-                game.activity3.runOnUiThread(new UiThreadRunnable(this));
-                // When the player is airborne on the third stage of a world (stageNumber % 10 ==
-                // 3), the loading atlas for that world, stageBase / 10, is built before the tiles
-                // that use it.
+                game.activity3.runOnUiThread(new HideRootAndClearRunnable(this));
+                // When this clear raised the saved progress (airborne) on the third stage of a world
+                // (stageNumber % 10 == 3), the loading atlas for the new world, maxStage / 10, is
+                // built before the tiles that use it.
                 if ((game.airborne) && ((game.activity3.stageNumber % 10) == 3)) {
                     org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(game.textureManager, 1024, 1024,
                             org.andengine.opengl.c.f.f);
-                    int ind = game.activity3.stageBase / 10;
-                    game.atlasLoader.loadAtlas(atlas, "gfx/load/" + ind);
+                    int ind = game.activity3.maxStage / 10;
+                    game.resourceManager.loadTextures(atlas, "gfx/load/" + ind);
                     try {
                         // A failed atlas build is only printed. The atlas is still loaded and
                         // registered afterwards.
@@ -85,11 +85,11 @@ class MenuListener implements a {
                         e.printStackTrace();
                     }
                     atlas.f();
-                    game.atlasLoader.registerAtlas(atlas);
+                    game.resourceManager.addTextureAtlas(atlas);
                 }
                 // loading tiles appear one after another
                 for (int i = 0; i < 16; i++) {
-                    org.andengine.c.f.h sprite = game.atlasLoader.getSprite("load" + i);
+                    org.andengine.c.f.h sprite = game.resourceManager.createSprite("load" + i);
                     game.attachChild((c_2) sprite);
                     sprite.b(100);
                     sprite.b((float) (i * 30));
@@ -101,27 +101,27 @@ class MenuListener implements a {
                 // The scene switch waits 1.01 s, the same length as each tile's second animation
                 // step, so the loading tiles are on screen first.
                 game.registerTimer(new b(1.01f,
-                        new ShowGameSceneAction(this)));
+                        new ShowGameSceneCallback(this)));
                 return;
             case 26:
-                // Same loading overlay as case 24. Here it leads to level select instead of the
-                // game scene.
+                // Same loading overlay as case 24. Here it leads to the next stage instead of the
+                // same one.
                 if ((game.airborne) && ((game.activity3.stageNumber % 10) == 3)) {
                     org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(game.textureManager, 1024, 1024,
                             org.andengine.opengl.c.f.f);
-                    int ind = game.activity3.stageBase / 10;
-                    game.atlasLoader.loadAtlas(atlas, "gfx/load/" + ind);
+                    int ind = game.activity3.maxStage / 10;
+                    game.resourceManager.loadTextures(atlas, "gfx/load/" + ind);
                     try {
                         atlas.a(new org.andengine.opengl.c.a.b.a.a(0, 0, 0));
                     } catch (org.andengine.opengl.c.a.b.a.f e) {
                         e.printStackTrace();
                     }
                     atlas.f();
-                    game.atlasLoader.registerAtlas(atlas);
+                    game.resourceManager.addTextureAtlas(atlas);
                 }
                 // loading tiles appear one after another
                 for (int i = 0; i < 16; i++) {
-                    org.andengine.c.f.h sprite = game.atlasLoader.getSprite("load" + i);
+                    org.andengine.c.f.h sprite = game.resourceManager.createSprite("load" + i);
                     game.attachChild((c_2) sprite);
                     sprite.b(100);
                     sprite.b((float) (i * 30));
@@ -130,27 +130,27 @@ class MenuListener implements a {
                             1.01f, 1, 1, 0, 0));
                     sprite.a(ve);
                 }
-                // stageNumber advances before the timer fires, so level select already sees the
-                // next stage code.
+                // stageNumber advances before the timer fires, so the new game scene already sees
+                // the next stage code.
                 game.getActivity().stageNumber = game.nextCode(stageNo);
                 game.registerTimer(new b(1.01f,
-                        new ShowLevelSelectAction(this)));
+                        new ShowNextSceneCallback(this)));
                 return;
             case 23:
                 // Textures are unloaded before the new scene is built, so the two sets of textures
                 // do not pile up.
-                game.atlasLoader.unloadAll();
+                game.resourceManager.release();
                 GameScene gs = new GameScene(game.getActivity());
                 // Restores the stage number read at the top of this method.
                 game.activity3.stageNumber = stageNo;
-                game.getActivity().getEngine().setScene(gs);
-                game.getActivity().setScene(gs);
+                game.getActivity().i().a(gs);
+                game.getActivity().showScene(gs);
                 return;
             case 27:
-                game.atlasLoader.unloadAll();
+                game.resourceManager.release();
                 GameScene2 gs2 = new GameScene2(game.getActivity());
-                game.getActivity().getEngine().setScene(gs2);
-                game.getActivity().setScene(gs2);
+                game.getActivity().i().a(gs2);
+                game.getActivity().showScene(gs2);
                 return;
             case 38:
                 try {
@@ -204,28 +204,28 @@ class MenuListener implements a {
                 break;
             case 36:
                 // Closing help detaches the close button and help sprite from the HUD and then
-                // restores the stop button. Input is locked again only after showStageIntro() is
-                // called.
+                // restores the stop button. Pausing is allowed again (adsReady) only after
+                // showStageIntro() is called.
                 game.removeHud((org.andengine.c.d.d) game.closeButton);
                 game.closeButton.p();
-                game.removeHud((org.andengine.c.d.d) game.helpSprite);
-                game.helpSprite.p();
-                game.overlayRect.p();
+                game.removeHud((org.andengine.c.d.d) game.helpButton);
+                game.helpButton.p();
+                game.overlay.p();
                 game.stopButton.a(true);
                 game.addHud((org.andengine.c.d.d) game.stopButton);
-                game.helpShown = false;
-                game.menuOpen = false;
+                game.paused = false;
+                game.helpShowing = false;
                 game.showStageIntro();
-                game.activity3.inputLocked = true;
+                game.activity3.adsReady = true;
                 break;
             default:
                 break;
         }
         // While transitioning, the menu is re-shown after 0.5 s. The timer is kept in game.timers,
         // and the same instance is the one registered.
-        if (game.transitioning) {
+        if (game.buttonLocked) {
             game.timers.add(new b(0.5f,
-                    new ShowMenuAction(this)));
+                    new ClearFlagCallback2(this)));
             game.registerTimer((org.andengine.b.b.d) game.timers
                     .get(game.timers.size() - 1));
         }

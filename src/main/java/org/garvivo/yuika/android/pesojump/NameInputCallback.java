@@ -14,10 +14,10 @@ class NameInputCallback implements a {
     public void saveName(String name){
         // Strips newlines and swaps commas and quotes for full-width forms, because ranking rows
         // are split on newlines and commas.
-        dialog.gameScene.activity2.name =name.replaceAll("\n","").replaceAll(",", "、").replaceAll("\"","”").replaceAll("\'","’");
+        dialog.gameScene.activity2.playerName =name.replaceAll("\n","").replaceAll(",", "、").replaceAll("\"","”").replaceAll("\'","’");
         try{
             ContentValues cv = new ContentValues();
-            cv.put("NAME", dialog.gameScene.activity2.name);
+            cv.put("NAME", dialog.gameScene.activity2.playerName);
             // A null where-clause updates every row of INFO.
             dialog.gameScene.activity2.database.update("INFO", cv, null, null);
         } catch (UnsatisfiedLinkError e) {

@@ -17,8 +17,8 @@ public class ObjectSprite extends org.andengine.c.f.a_2 {
     }
 
     /**
-     * Each frame, every unfinished ball takes its speed from speedTable at its current tile index
-     * and is placed at baseY minus that speed. The table must cover every tile index the sprite
+     * Each frame, every ball on the ground takes its offset from jumpHeights at its current tile index
+     * and is placed at y minus that offset. The table must cover every tile index the sprite
      * can reach.
      */
     @Override
@@ -26,12 +26,12 @@ public class ObjectSprite extends org.andengine.c.f.a_2 {
         super.i(pSecondsElapsed);
         //終了していないものはフレームに応じた位置に動かす
         for(BallState checker : (List<BallState>) scene.usagiList){
-            if(!checker.finished){
-                checker.speed = GameScene2.speedTable[
+            if(!checker.airborne){
+                checker.drawOffsetY = GameSceneContract.jumpHeights[
                         checker.sprite.R()];
 
                 checker.sprite.c(
-                        checker.baseY - checker.speed
+                        checker.y - checker.drawOffsetY
                 );
             }
         }

@@ -1,7 +1,7 @@
 package org.garvivo.yuika.android.pesojump;
 
 /**
- * Sprite that advances its own per-frame update only while the game's bonusSeconds is exactly
+ * Sprite that advances its own per-frame update only while the game's stopTime is exactly
  * zero; any other value freezes it in place.
  */
 public class PausableSprite extends org.andengine.c.f.i {
@@ -14,8 +14,8 @@ public class PausableSprite extends org.andengine.c.f.i {
 
 	@Override
 	protected void i(final float pSecondsElapsed) {
-		// Equality test, so a negative bonusSeconds also keeps the sprite frozen.
-		if (this.game.bonusSeconds == 0) {
+		// Equality test, so a negative stopTime also keeps the sprite frozen.
+		if (this.game.stopTime == 0) {
 			super.i(pSecondsElapsed);
 		}
 	}

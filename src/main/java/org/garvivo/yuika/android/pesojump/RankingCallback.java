@@ -52,7 +52,7 @@ class RankingCallback extends com.a.a.a.f {
                     // outer catch instead and shows the error.
                     if (parts.length >= 2) {
                         gameScene.rankNames.add(parts[0]);
-                        gameScene.rankScores.add(Integer.parseInt(parts[1]));
+                        gameScene.rankTimes.add(Integer.parseInt(parts[1]));
                         rankIndex++;
                     }
                 } catch (Exception excp) {
@@ -75,7 +75,7 @@ class RankingCallback extends com.a.a.a.f {
                 numbX.a((index+1)+".");
                 numbX.a(index);
                 numbX.a(true);
-                int scoreTime = (Integer) gameScene.rankScores.get(index);
+                int scoreTime = (Integer) gameScene.rankTimes.get(index);
                 org.andengine.c.g.b_2 timeTextX = (org.andengine.c.g.b_2) gameScene.rankTimeTexts.get(index);
                 timeTextX.c((float) (((index + 1) * 32)-5));
                 timeTextX.a(gameScene.timeFormat.format(scoreTime));

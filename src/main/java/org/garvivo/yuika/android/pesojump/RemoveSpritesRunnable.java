@@ -9,15 +9,15 @@ class RemoveSpritesRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Children of overlayRect that are org.andengine.c.f.d go to game.b before stopButton and
+		// Children of overlay that are org.andengine.c.f.d go to game.b before stopButton and
 		// the p and q calls.
-		for(int i = 0; i < game.overlayRect.o(); i++) {
-			if(game.overlayRect.c(i) instanceof org.andengine.c.f.d) {
-				game.b((org.andengine.c.d.d) (org.andengine.c.f.d) game.overlayRect.c(i));
+		for(int i = 0; i < game.overlay.o(); i++) {
+			if(game.overlay.c(i) instanceof org.andengine.c.f.d) {
+				game.b((org.andengine.c.d.d) (org.andengine.c.f.d) game.overlay.c(i));
 			}
 		}
 		game.a((org.andengine.c.d.d) game.stopButton);
-		game.overlayRect.p();
-		game.overlayRect.q();
+		game.overlay.p();
+		game.overlay.q();
 	}
 }

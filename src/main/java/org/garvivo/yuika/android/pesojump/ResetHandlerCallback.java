@@ -15,6 +15,6 @@ class ResetHandlerCallback implements a {
      */
     @Override
     public void a(b pTimerHandler) {
-        scene.activity.onGameStart();
+        scene.host.onGameStart();
     }
 }

@@ -13,6 +13,6 @@ class ResetInputCallback implements a {
 	@Override public void a(final b handler) {
 		// Setting adsReady makes the next onPause call pauseGame on the current GameScene3.
 		game.activity3.adsReady = true;
-		game.transitioning = false;
+		game.buttonLocked = false;
 	}
 }

@@ -5,7 +5,7 @@ import org.andengine.b.b.c.b;
 import org.andengine.c.c_2;
 
 /**
- * Timer callback that clears the activity overlay and shows the game-over buttons in the child
+ * Timer callback that shows the root layout's banners and the game-over buttons in the child
  * scene again.
  */
 class ResetLayersAction implements a {
@@ -17,7 +17,7 @@ class ResetLayersAction implements a {
 
     @Override
     public void a(b pTimerHandler) {
-        scene.activity3.clearOverlay();
+        scene.activity3.runOnUiThread(new ShowRootRunnable(scene));
         scene.attachChild((org.andengine.c.d.d) scene.retryButton);
         scene.attachChild((org.andengine.c.d.d) scene.selectButton);
         scene.attachChild((org.andengine.c.d.d) scene.hokaButton);

@@ -693,7 +693,7 @@ public class ResourceManager implements GameSceneContract{
 
         saveData = a.c(saveData +
                 "D!.nwpOt<DnE%v++z+hTX/qtoIMBcv[5B;Q8K.Kl>;iZdZ+Yj1sWEYux>|=QG[&&nbe@Zr=QbAZe2aGM,nVAkiWnL6>zF+cc.n2H/pJ<r,7[UaUn2E9Kq[|;(Y{>!.s4aN6SZPq(!rCe?qARHG%V+h)5M8Qp2(C(ufP94?|HXoeD0c#:2yz*=F[sxyMG;Mlgxl<!Wzsd&%)}M6(WP<V/@|mUN[b*`/jKNUz}r9=~BTWV(WTS7RsOr&pX!+C]EQ],eju6q}oFbdn}gj06&6GB6pV2-[bzdgcq.69g6}+A~=hg&$H:6ggvf%)kmdv9n/-h(^Dx7`V@D8p+GjHPhE#9pvkE(Q~}$WN=};fD:{w>VuY:@*J{TIw<zkA+&I|65xm0MjB".substring(
-                        offsets[7]*2, offsets[17])
+                        stageLimits[7]*2, stageLimits[17])
         );
         return saveData;
     }

@@ -11,11 +11,11 @@ class ResultSceneCallback implements a {
     }
 
     /**
-     * Calls c() on standingBlock first, then passes the result scene to i().a and shows it.
+     * Releases the resources first, then passes the result scene to i().a and shows it.
      */
     @Override
     public void a(b pTimerHandler) {
-        scene.standingBlock.c();
+        scene.resources.release();
         GameScene3 result = new GameScene3(scene.getActivity());
         scene.getActivity().i().a(result);
         scene.getActivity().showScene(result);

@@ -15,6 +15,6 @@ class SceneEndListener implements a {
 
     @Override
     public void a(b variable) {
-        gameScene.onSceneEnd();
+        gameScene.onSceneShown();
     }
 }

@@ -3,7 +3,7 @@ package org.garvivo.yuika.android.pesojump;
 import java.util.List;
 
 /**
- * 更新のたびに、着地していないボールのY座標をオフセット表に合わせて調整する。
+ * 更新のたびに、着地しているボールのY座標をオフセット表に合わせて調整する。
  */
 public class ScrollingSpriteLayer extends org.andengine.c.f.a_2 {
     final GameScene gameScene;
@@ -19,14 +19,14 @@ public class ScrollingSpriteLayer extends org.andengine.c.f.a_2 {
         super.i(pSecondsElapsed);
         // usagis のリストのうち、Y座標を調整すべきスプライトの座標を調整
         for (BallState ball : (List<BallState>) gameScene.usagis) {
-            // Landed balls keep their current Y and are left as they are.
-            if(ball.landed){
+            // Balls in the air keep their current Y and are left as they are.
+            if(ball.airborne){
                 continue;
             }
             // The offset is looked up by the sprite's R() value, which has to be a valid index
-            // into ballOffsets.
-            ball.offset = GameScene.ballOffsets[ball.sprite.R()];
-            ball.sprite.c(ball.baseY-ball.offset);
+            // into jumpHeights.
+            ball.drawOffsetY = GameSceneContract.jumpHeights[ball.sprite.R()];
+            ball.sprite.c(ball.y-ball.drawOffsetY);
         }
     }
 }

@@ -12,7 +12,7 @@ class ShowGameSceneCallback implements a {
 
 	@Override
 	public void a(final b handler) {
-		listener.game.atlasLoader.release();
+		listener.game.resourceManager.release();
 		final GameScene3 cScene = new GameScene3(listener.game.getActivity());
 		// Sets the engine scene first and then replaces the stack top, which is the reverse of
 		// ShowNextSceneCallback.

@@ -4,7 +4,7 @@ import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
 /**
- * Timer callback that asks the activity to show the heads-up display.
+ * Timer callback that returns to the title through the activity's onGameStart.
  */
 class ShowHudListener implements a {
     final GameScene gameScene;
@@ -15,6 +15,6 @@ class ShowHudListener implements a {
 
     @Override
     public void a(b variable) {
-        gameScene.activity2.v();
+        gameScene.activity2.onGameStart();
     }
 }

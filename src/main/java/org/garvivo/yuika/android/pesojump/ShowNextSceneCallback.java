@@ -14,7 +14,7 @@ class ShowNextSceneCallback implements a {
 	public void a(final b handler) {
 		// Releases the atlas before building GameScene3; hideScene then replaces the top scene and
 		// hands it to i().a.
-		listener.game.atlasLoader.release();
+		listener.game.resourceManager.release();
 		final GameScene3 cScene = new GameScene3(listener.game.activity3);
 		listener.game.activity3.hideScene(cScene);
 	}

@@ -16,19 +16,19 @@ class SpawnEnemyCallback implements a {
 	}
 
 	@Override public void a(final b handler) {
-		game.activity3.playMusic(game.count2Sound);
+		game.activity3.playSound(game.count2Sound);
 		sprite.p();
 		// row goes to game.b and gets b(10) before its modifiers start.
 		game.b((c_2) row);
 		row.b(10);
 		// A lockable sequence, so the row's animation stalls whenever the menu is open, the game
-		// is over, or it is paused; started is cleared right away.
-		row.a(new LockableSequenceModifier(game,
+		// is over, or it is paused; frozen is cleared right away, so play starts.
+		row.a(new ModifierAction(game,
 				new org.andengine.c.a.q(new org.andengine.c.a.u(0.2f, 2, 1.2f),
 						new org.andengine.c.a.a(0.2f, 0, 1)),
 						new org.andengine.c.a.d(0.6f),
 						new org.andengine.c.a.q(new org.andengine.c.a.u(0.2f, 1.2f, 2),
 								new org.andengine.c.a.a(0.2f, 1, 0))));
-		game.started = false;
+		game.frozen = false;
 	}
 }

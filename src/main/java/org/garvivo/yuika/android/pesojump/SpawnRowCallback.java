@@ -14,24 +14,23 @@ class SpawnRowCallback implements a {
 
 	@Override
 	public void a(final b handler) {
-		game.grayOverlay = game.atlasLoader.createSprite("gray");
-		game.grayOverlay.c(row.i());
-		game.grayOverlay.b(1);
-		game.stageGroup.b(game.grayOverlay);
-		game.stageGroup.r();
+		game.graySprite = game.resourceManager.createSprite("gray");
+		game.graySprite.c(row.i());
+		game.graySprite.b(1);
+		game.stageBatch.b(game.graySprite);
+		game.stageBatch.r();
 
 		for (int idx = 0; idx < 4; ++idx) {
 			game.digitSprites[idx].p();
 		}
 
-		// scrollY shifts by the same amount playerX moves to reach 620; with playerX 500, scrollY
+		// scrollY shifts by the same amount playerY moves to reach 620; with playerY 500, scrollY
 		// grows by 120.
-		game.scrollY = game.scrollY + 620.0f - game.playerX;
-		game.playerX = 620.0f;
-		game.inputEnabled = true;
-		game.playerSprite.a(GameScene3.unlockCosts);
-		game.sBlockLanded = false;
-		game.sBlockRaised = false;
+		game.scrollY = game.scrollY + 620.0f - game.playerY;
+		game.playerY = 620.0f;
+		game.touchEnabled = true;
+		game.player.a(GameSceneContract.unlockCosts);
+		game.finalStarted = false;
 		// A follow-up 0.01 s timer calls p() on the row; it is registered by taking the last entry
 		// of timers.
 		game.timers.add(new b(0.01f, new DetachRowCallback(this, row)));

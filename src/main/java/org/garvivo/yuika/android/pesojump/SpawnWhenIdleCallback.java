@@ -12,9 +12,9 @@ class SpawnWhenIdleCallback implements a {
 
 	@Override
 	public void a(final b handler) {
-		// The stop sprite is shown only once bonusSeconds is zero or negative.
-		if(game.bonusSeconds <= 0) {
-			game.showStopSprite(game.stopSprite);
+		// The faded stop sprite is removed only if no new stop time has started meanwhile.
+		if(game.stopTime <= 0) {
+			game.stopSprite.p();
 		}
 	}
 }

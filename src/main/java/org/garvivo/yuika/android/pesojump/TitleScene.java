@@ -14,7 +14,7 @@ import org.andengine.opengl.c.a.b.a.a;
 
 /**
  * Title screen. It decides whether to show the "new" badge, builds the buttons and dispatches
- * presses through a. Only one press is handled per scene.
+ * presses through a. Only one press is handled at a time.
  */
 public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 
@@ -142,7 +142,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		}
 
 		if (activity.mode == 2 || activity.mode == 4) {
-			this.a(new b(0.2f, new TitleReturnCallback(this, activity)));
+			this.a(new b(0.2f, new BannerLoadListener(this, activity)));
 		} else {
 			activity.runOnUiThread(new TitleEnterRunnable(this, activity));
 		}
@@ -404,8 +404,8 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 
 	@Override
 	public void a(final org.andengine.c.f.d pButton, float pX, float pY) {
-		// Once a press is handled, pressed is never cleared in this class, so every later press is
-		// ignored.
+		// Once a press is handled, later presses are ignored until ButtonEffectCallback clears
+		// pressed.
 		if (!pressed) {
 			pressed = true;
 			
@@ -456,9 +456,35 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 	}
 
 	@Override
-	public boolean a(KeyEvent pKeyEvent) {
+	public boolean handleKey(KeyEvent pKeyEvent) {
 
 		return false;
+	}
+
+	// Help: page shown (1 to 7, 0 when closed), its sprite and the dark layer behind it.
+	int helpPage = 0;
+	org.andengine.c.f.h helpPageSprite;
+	org.andengine.c.c.a_2 helpOverlay;
+
+	/**
+	 * Registers the menu buttons for touch again, or unregisters them while help is shown. Of the
+	 * on/off pairs only the shown one is touched.
+	 */
+	void setMenuTouch(boolean enabled) {
+		org.andengine.c.f.d[] buttons = {startButton, rankingButton, helpButton,
+				activity.musicEnabled ? musicOnButton : musicOffButton,
+				activity.soundEnabled ? soundOnButton : soundOffButton,
+				hokaButton, newBadge, link1Button, link2Button};
+		for (org.andengine.c.f.d button : buttons) {
+			if (button == null) {
+				continue;
+			}
+			if (enabled) {
+				a((org.andengine.c.d.d) button);
+			} else {
+				b((org.andengine.c.d.d) button);
+			}
+		}
 	}
 
 }

@@ -321,7 +321,7 @@ public class GameFeatManager {
     }
 
     // 広告を取得します
-    private void fetchAds(String type) {
+    void fetchAds(String type) {
         this.requestAds(type, new IconListener(this));
     }
 
@@ -838,7 +838,7 @@ public class GameFeatManager {
     protected void stopRefresh() {
         if (refreshTask != null) {
             refreshTask.cancel();
-            timer.purge();
+            timer.cancel();
             refreshTask = null;
         }
     }

@@ -15,7 +15,7 @@ public class StageConfigFactory implements GameSceneContract {
      */
     private StageConfig config = new StageConfig();
 
-    public StageConfig forStage(int lvl) {
+    public StageConfig create(int lvl) {
 
         if ((lvl % 10) == 0) {
         }

@@ -1,0 +1,28 @@
+// Stand-in for the game engine (no GL drawing): move modifier (duration, from X, to X, from Y, to Y, optional easing).
+package org.andengine.c.a;
+
+import org.andengine.c.c_2;
+
+public class n extends BaseModifier {
+    private final float fromX;
+    private final float toX;
+    private final float fromY;
+    private final float toY;
+
+    public n(final float duration, final float fromX, final float toX, final float fromY, final float toY) {
+        this(duration, fromX, toX, fromY, toY, null);
+    }
+
+    public n(final float duration, final float fromX, final float toX, final float fromY, final float toY, final org.andengine.e.h.a.IEase ease) {
+        super(duration, ease);
+        this.fromX = fromX;
+        this.toX = toX;
+        this.fromY = fromY;
+        this.toY = toY;
+    }
+
+    @Override
+    protected void apply(final c_2 entity, final float progress) {
+        entity.a_(lerp(this.fromX, this.toX, progress), lerp(this.fromY, this.toY, progress));
+    }
+}
