@@ -377,8 +377,8 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		// At the first group (10) the left arrow is hidden and at the last (40) the right arrow,
 		// so stage never leaves 10..40.
 		switch (stage) {
-		case 40: a((org.andengine.c.d.d)leftButton); rightButton.a(false); break;
-		case 10: a((org.andengine.c.d.d)rightButton); leftButton.a(false); break;
+		case 40: a((org.andengine.c.d.d)leftButton); rightButton.a(false); rightButton.e(false); break;
+		case 10: a((org.andengine.c.d.d)rightButton); leftButton.a(false); leftButton.e(false); break;
 		default: a((org.andengine.c.d.d)leftButton); a((org.andengine.c.d.d)rightButton); break;
 		}
     	
@@ -1104,7 +1104,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	        	for (int i = 0; i < o(); i++) {
 	        		if (c(i) instanceof org.andengine.c.f.d) {
 		        		org.andengine.c.f.d button = (org.andengine.c.f.d)c(i);
-		        		if (button.c()) {
+		        		if (button.c() && button.C()) {
 		        			a((org.andengine.c.d.d)button);
 		        		}
 	        		}

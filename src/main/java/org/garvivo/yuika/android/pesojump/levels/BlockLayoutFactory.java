@@ -11,16 +11,17 @@ public class BlockLayoutFactory {
 
     public float[][] create(int stageCode) {
         switch (stageCode) {
-            // A column of lifts: each type 59 block rises from just under one block to 20 pixels
-            // over the next and fades there, so the player is carried up and dropped on it.
+            // A block sliding over the start: a straight-up jump timed to land on it rides it left,
+            // where a column of lifts starts. Each type 59 lift rises from just under one block to
+            // 20 pixels over the next and fades there, so the player is carried up and dropped on it.
             case 11:
                 return new float[][] {
-                        {480, 0, 100},
-                        {90, 195, -16, 59, 0, -156, 3, 0}, {160, 160, 136, 1},
-                        {90, 195, -16, 59, 0, -156, 3, 1.5f}, {160, 160, 136},
-                        {90, 195, -16, 59, 0, -156, 3, 0}, {160, 160, 136, 2},
-                        {90, 195, -16, 59, 0, -156, 3, 1.5f}, {96, 192, 136, 90},
-                        {90, 195, -16, 59, 0, -156, 3, 0}, {160, 160, 136}
+                        {480, 0, 100}, {120, 180, 110, 4, -170, 0, 1.5f, 0},
+                        {210, 0, -16, 59, 0, -156, 3, 0.9f}, {210, 0, 136, 1},
+                        {210, 0, -16, 59, 0, -156, 3, 2.4f}, {210, 0, 136},
+                        {210, 0, -16, 59, 0, -156, 3, 0.9f}, {210, 0, 136, 2},
+                        {210, 0, -16, 59, 0, -156, 3, 2.4f}, {210, 0, 136, 90},
+                        {210, 0, -16, 59, 0, -156, 3, 0.9f}, {210, 0, 136}
                 };
             case 12:
                 return new float[][] {

@@ -1,0 +1,121 @@
+package org.garvivo.yuika.android.pesojump;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import org.junit.Test;
+
+/** Playing stage 11 from MainActivity: help page, countdown, flick jumps, clocks, pause. */
+public class PlayTest extends GameTestSupport {
+	private GameScene3 enterStage11() {
+		launch();
+		press(27, 1.5);
+		press(11, 2.0);
+		return (GameScene3) scene();
+	}
+
+	/** Enters stage 11, closes its help page and waits past GO. */
+	private GameScene3 playStage11() {
+		final GameScene3 game = enterStage11();
+		press(36, 0.6);
+		idle(3.5);
+		return game;
+	}
+
+	/** Player height above where it started, in pixels. */
+	private float climbed(final GameScene3 game, final float start) {
+		return start - (game.playerY - game.scrollY);
+	}
+
+	private void flickUp(final GameScene3 game) {
+		final float x = game.player.h() + 50;
+		final float y = game.playerY + 12;
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		idle(0.1);
+		touch(MotionEvent.ACTION_UP, x, y - 150);
+	}
+
+	/** The stop counter: a visible text on the scene showing seconds like "9.8". */
+	private String stopCounter(final GameScene3 game) {
+		for (int i = 0; i < game.o(); i++) {
+			if (game.c(i) instanceof org.andengine.c.g.b_2 && game.c(i).C()) {
+				final String text = ((org.andengine.c.g.b_2) game.c(i)).L().toString();
+				if (text.matches("\\d+\\.\\d")) {
+					return text;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void helpShowsOnceAndClosingItStartsTheCountdown() {
+		final GameScene3 game = enterStage11();
+		assertTrue(game.helpShowing);
+		assertEquals(1, info("HELP1_FLG"));
+		assertNull(button(35));
+
+		press(36, 0.6);
+		assertFalse(game.helpShowing);
+		assertNotNull(button(35));
+		assertTrue(game.frozen);
+		assertEquals(0f, game.elapsedTime, 0f);
+		idle(3.5);
+		assertFalse(game.frozen);
+		assertTrue(game.elapsedTime > 0);
+
+		// replayed from the pause menu, the stage starts without the help page
+		press(35, 0.2);
+		press(24, 1.6);
+		final GameScene3 again = (GameScene3) scene();
+		assertNotSame(game, again);
+		assertEquals(11, again.stageNumber);
+		idle(0.5);
+		assertFalse(again.helpShowing);
+	}
+
+	@Test
+	public void upwardFlickLandsOnHigherBlockAndTakenClockShowsStopCounter() {
+		final GameScene3 game = playStage11();
+		final float start = game.playerY - game.scrollY;
+		// flicks straight up whenever standing at the start, until standing higher
+		for (int i = 0; i < 100 && (game.jumping || climbed(game, start) < 100); i++) {
+			if (!game.jumping && Math.abs(climbed(game, start)) < 1) {
+				flickUp(game);
+			}
+			idle(0.1);
+		}
+		assertFalse(game.jumping);
+		assertTrue(climbed(game, start) > 100);
+
+		// the block carries the player on to a clock
+		for (int i = 0; i < 100 && game.stopTime == 0; i++) {
+			idle(0.1);
+		}
+		assertTrue(game.stopTime > 0);
+		idle(0.2);
+		assertNotNull(stopCounter(game));
+	}
+
+	@Test
+	public void pauseFreezesElapsedTimeAndResumeContinuesIt() {
+		final GameScene3 game = playStage11();
+		press(35, 0.1);
+		assertTrue(game.paused);
+		assertNotNull(button(25));
+		final float time = game.elapsedTime;
+		idle(1.0);
+		assertEquals(time, game.elapsedTime, 0f);
+
+		press(25, 0.6);
+		assertFalse(game.paused);
+		idle(0.5);
+		assertTrue(game.elapsedTime > time + 0.3f);
+	}
+}
