@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import org.junit.Test;
 
-/** Playing stage 11 from MainActivity: help page, countdown, flick jumps, clocks, pause. */
+/** Playing stage 11 from MainActivity: help page, countdown, flick jumps, clocks, pause keys; a clock on stage 21. */
 public class PlayTest extends GameTestSupport {
 	private GameScene3 enterStage11() {
 		launch();
@@ -101,6 +103,57 @@ public class PlayTest extends GameTestSupport {
 		assertTrue(game.stopTime > 0);
 		idle(0.2);
 		assertNotNull(stopCounter(game));
+	}
+
+	/** Issue 9: while a clock's stop time runs the monster does not rise; after it ends it rises again. */
+	@Test
+	public void clockStopsTheMonsterUntilItsTimeRunsOut() {
+		launch();
+		setInfo("STAGE", 21);
+		controller.pause().stop().destroy();
+		launch();
+		press(27, 1.5);
+		press(21, 2);
+		idle(5);
+		final GameScene3 game = (GameScene3) scene();
+		// stage 2-1: one jump up to the right lands on the block with the 5 s clock
+		final float x = game.player.h() + 50;
+		touch(MotionEvent.ACTION_DOWN, x, game.playerY + 12);
+		idle(0.1);
+		touch(MotionEvent.ACTION_UP, x + 30, game.playerY + 12 - 63);
+		for (int i = 0; i < 30 && game.stopTime == 0; i++) {
+			idle(0.1);
+		}
+		assertTrue(game.stopTime > 0);
+		final float monster = game.cat1.i();
+		idle(1.0);
+		assertEquals(monster, game.cat1.i(), 0f);
+		for (int i = 0; i < 60 && game.stopTime > 0; i++) {
+			idle(0.1);
+		}
+		idle(1.0);
+		assertTrue(game.cat1.i() < monster - 1);
+	}
+
+	/** Issue 12: Menu and Back during play open the pause menu; Back again resumes. */
+	@Test
+	public void menuKeyAndBackKeyOpenThePauseMenuAndBackAgainResumes() {
+		final GameScene3 game = playStage11();
+		key(KeyEvent.KEYCODE_MENU);
+		idle(0.1);
+		assertTrue(game.paused);
+		assertNotNull(button(25));
+		press(25, 0.6);
+		assertFalse(game.paused);
+
+		key(KeyEvent.KEYCODE_BACK);
+		idle(0.1);
+		assertTrue(game.paused);
+		assertNotNull(button(25));
+		key(KeyEvent.KEYCODE_BACK);
+		idle(0.1);
+		assertFalse(game.paused);
+		assertSame(game, scene());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import java.io.OutputStream;
@@ -90,6 +91,36 @@ public class RankingTest extends GameTestSupport {
 		press(37, 0.6);
 		await(() -> "通信に失敗しました。".equals(ranking.finalScoreText.L().toString()));
 		assertFalse(ranking.waitSprite.C());
+	}
+
+	/** More results than the 11 row slots: a drag on the list moves the rows with it. */
+	@Test
+	public void aDragScrollsTheOnlineRows() throws Exception {
+		for (int i = 0; i < 14; i++) {
+			submit("u" + i, "P" + i, 1000 + i);
+		}
+		launch();
+		final ContentValues values = new ContentValues();
+		values.put("NAME", "Tester");
+		activity.database.update("INFO", values, null, null);
+		controller.pause().stop().destroy();
+		launch();
+		press(23, 1.5);
+		final GameScene ranking = (GameScene) scene();
+		press(37, 0.6);
+		await(() -> ranking.rankNames.size() == 14);
+		final org.andengine.c.g.b_2 row = (org.andengine.c.g.b_2) ranking.rankNameTexts.get(1);
+		final float y = row.getSceneY();
+		// 40 px up in moves of at most 30 px, away from the rabbits
+		touch(MotionEvent.ACTION_DOWN, 400, 450);
+		idle(0.05);
+		touch(MotionEvent.ACTION_MOVE, 400, 425);
+		idle(0.05);
+		touch(MotionEvent.ACTION_MOVE, 400, 410);
+		idle(0.05);
+		touch(MotionEvent.ACTION_UP, 400, 410);
+		idle(0.1);
+		assertEquals(y - 40, row.getSceneY(), 0.5f);
 	}
 
 	private void clearTime(final int stage, final int time) {

@@ -2,12 +2,16 @@ package org.garvivo.yuika.android.pesojump;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import org.junit.Test;
@@ -88,5 +92,38 @@ public class ResultTest extends GameTestSupport {
 		press(27, 0.8);
 		assertTrue(scene() instanceof GameScene2);
 		assertEquals(2, activity.mode);
+	}
+
+	/** Issue 12: Back once the game-over menu shows goes to stage select. */
+	@Test
+	public void backAfterGameOverShowsStageSelect() {
+		waitForGameOver(playStage11());
+		key(KeyEvent.KEYCODE_BACK);
+		idle(0.8);
+		assertTrue(scene() instanceof GameScene2);
+		assertEquals(2, activity.mode);
+	}
+
+	/** Issue 10: stage 4-3 is the last one; its clear unlocks 51 and shows the wait button where Next was. */
+	@Test
+	public void clearOfTheLastStageShowsWaitInsteadOfNext() {
+		launch();
+		setInfo("STAGE", 43);
+		controller.pause().stop().destroy();
+		launch();
+		press(27, 1.5);
+		press(43, 2);
+		idle(5);
+		final GameScene3 game = (GameScene3) scene();
+		assertEquals(43, game.stageNumber);
+		// Climbing 4-3 by flicks is too slow for this rule test: the scene's own clear entry point,
+		// which onUpdate calls when the player stands on the goal block, stands in for the climb.
+		game.onStageClear();
+		idle(8);
+		assertEquals(51, info("STAGE"));
+		assertNotNull(button(24));
+		assertNull("no Next button", button(26));
+		assertSame(game.resourceManager.getTexture("btnWait"), game.nextButton.K());
+		assertSame(game.gameOverSprite, game.nextButton.getParent());
 	}
 }
