@@ -1072,14 +1072,24 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	            selectedJumper.angle = angleBetween(touchStart, touchEnd);
 	            selectedJumper.angle -= 180;
 	            // After subtracting 180, an upward drag is 0/360. Angles in (135, 225), which are
-	            // mostly downward drags, cancel the jump but keep the ball selectable.
+	            // mostly downward drags, cancel the jump but keep the ball selectable; the buttons
+	            // are registered again as after a jump.
 	            if (selectedJumper.angle < 360 - 135 && selectedJumper.angle > 180 - 45) {
+	            	for (int i = 0; i < o(); i++) {
+	            		if (c(i) instanceof org.andengine.c.f.d) {
+	            			org.andengine.c.f.d button = (org.andengine.c.f.d)c(i);
+	            			if (button.c() && button.C()) {
+	            				a((org.andengine.c.d.d)button);
+	            			}
+	            		}
+	            	}
 	            	return true;
 	            }
 		        // td is the hold time in 60 fps frames. The speeds are drag distance per frame,
 		        // clamped to 3..19 upward and -5..5 sideways. Example: a 120 px upward drag in 10
-		        // frames gives 120/10/0.75 = 16.
-		        float td = (elapsedTime - prevElapsedTime) * 60f;
+		        // frames gives 120/10/0.75 = 16. A press and release within one update keep td above
+		        // 0, so a tap without movement gives speed 0 and not 0/0.
+		        float td = Math.max((elapsedTime - prevElapsedTime) * 60f, Float.MIN_VALUE);
 	            selectedJumper.velocityX = (float) ((touchEnd[0] - touchStart[0]) / td / 2f);
 	            selectedJumper.velocityY = -(float) ((touchEnd[1] - touchStart[1]) / td / 0.75f);
 	            if (selectedJumper.velocityY < 3.0f) selectedJumper.velocityY = 3.0f;
@@ -1326,7 +1336,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		    		bs.sprite.d(8);
 		    	} else if (bs.velocityY < -3.5f) {
 		    		bs.sprite.d(7);
-		    	} else if (bs.velocityY < 2f) {
+		    	} else if (bs.velocityY < -2f) {
 		    		bs.sprite.d(6);
 		    	} else if (bs.velocityY < 0f) {
 		    		bs.sprite.d(5);

@@ -825,8 +825,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                 obj.b(ny);
                 obj.s();
                 int _offset = (int)(Math.random() * 480 * 200);
-                // Objects wrapped downward get a fresh random x offset. Those wrapped upward
-                // always drift toward x - 48000.
+                // Objects wrapped either way get a fresh random x offset.
                 obj.a(new org.andengine.c.a.m(
                         new org.andengine.c.a.v(
                                 new org.andengine.c.a.n(600,
@@ -844,11 +843,12 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                 obj.c(oy);
                 obj.b(ny);
                 obj.s();
+                int _offset = (int)(Math.random() * 480 * 200);
                 obj.a(new org.andengine.c.a.m(
                         new org.andengine.c.a.v(
                                 new org.andengine.c.a.n(600,
                                         obj.h(),
-                                        obj.h() - 48000f,
+                                        _offset + (obj.h() - 48000f),
                                         obj.i(),
                                         obj.i() + 80f * 80.0f * velocity[0]
                                 )
@@ -925,7 +925,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                     ball.sprite.d(8);
                 } else if (ball.velocityY < -3.5f) {
                     ball.sprite.d(7);
-                } else if (ball.velocityY < 2) {
+                } else if (ball.velocityY < -2) {
                     ball.sprite.d(6);
                 } else if (ball.velocityY < 0) {
                     ball.sprite.d(5);
@@ -1418,16 +1418,24 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             // 角度計算
             dragTarget.angle = angleBetween(touchDownPos, t);
             // After this, 135 < angle < 225 means the raw atan2 is between 45° and 135°, which is
-            // a drag mostly downward. Those releases are dropped and the character stays grabbed.
+            // a drag mostly downward. Those releases are dropped and the character stays
+            // selectable; the touch areas come back as after a jump.
             dragTarget.angle -= 180;
             // キック可能なチェック(角度に依存)
             if (dragTarget.angle < 225 && dragTarget.angle > 135) {
                 // 角度NGだったらここでキャンセルされる
+                for (int i = 0; i < o(); i++) {
+                    if ((c(i) instanceof org.andengine.c.f.d) &&
+                            ((org.andengine.c.f.d)c(i)).c() && (((org.andengine.c.f.d)c(i)).f() % 10 == 0 || host.maxStage >= ((org.andengine.c.f.d)c(i)).f() || 28 == ((org.andengine.c.f.d)c(i)).f())) {
+                        a((org.andengine.c.d.d) c(i));
+                    }
+                }
                 return true;
             }
             // Drag time in 60 fps frames. vx = dx / frames / 2 and vy = -dy / frames / 0.75. For
-            // example, 150 px up in 10 frames gives 20, which is clamped to 19.
-            float duration = (elapsedTime - touchDownTime) * 60.0f;
+            // example, 150 px up in 10 frames gives 20, which is clamped to 19. A press and release
+            // within one update keep duration above 0, so a tap without movement gives 0 and not 0/0.
+            float duration = Math.max((elapsedTime - touchDownTime) * 60.0f, Float.MIN_VALUE);
             float speed = 0.75f;
             float speedx = 2.0f;
             float tempx = touchDownPos[0];

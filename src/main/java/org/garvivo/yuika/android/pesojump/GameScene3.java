@@ -796,7 +796,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 							new org.andengine.c.a.n(duration, baseX, baseX + rangeX, baseY, baseY, linear),
 							new org.andengine.c.a.n(duration, baseX + rangeX, baseX, baseY, baseY + rangeY, linear),
 							new org.andengine.c.a.n(duration, baseX, baseX + rangeX, baseY + rangeY, baseY + rangeY, linear),
-							new org.andengine.c.a.n(duration, baseX, baseX, baseY + rangeY, baseY, linear))));
+							new org.andengine.c.a.n(duration, baseX + rangeX, baseX, baseY + rangeY, baseY, linear))));
 			duration *= 4.0F;
 			break;
 		case 17:
@@ -1081,7 +1081,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 			motion = new org.andengine.c.a.v(new org.andengine.c.a.d(delay),
 					new org.andengine.c.a.m(new org.andengine.c.a.v(
 							new org.andengine.c.a.q(new org.andengine.c.a.p(0.3F * duration, baseY, baseY - 0.3F * rangeY, ease),
-									new org.andengine.c.a.a(0.3F * duration, 1.0F, 0.0F)),
+									new org.andengine.c.a.a(0.3F * duration, 0.0F, 1.0F)),
 							new org.andengine.c.a.p(0.4F * duration, baseY - 0.3F * rangeY, baseY - 0.7F * rangeY, ease),
 							new org.andengine.c.a.q(new org.andengine.c.a.p(0.3F * duration, baseY - 0.7F * rangeY, baseY - rangeY, ease),
 									new org.andengine.c.a.a(0.3F * duration, 1.0F, 0.0F)))));
@@ -1555,8 +1555,9 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 				floater.c(y + 1000.0F);
 				floater.b(x);
 				floater.s();
+				int drift = (int) (Math.random() * 480.0 * 200.0);
 				floater.a(new FloatingModifier(this,
-						new org.andengine.c.a.v(new org.andengine.c.a.n(600.0F, floater.h(), floater.h() - 48000.0F,
+						new org.andengine.c.a.v(new org.andengine.c.a.n(600.0F, floater.h(), drift + (floater.h() - 48000.0F),
 								floater.i(), floater.i() + speed[0].floatValue() * 6400.0F))));
 			}
 		}
@@ -1959,8 +1960,9 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 				} else {
 					// Speeds are in pixels per 60 fps frame: velocityY is clamped to 3..19,
 					// velocityX to -5..5; e.g. a 240 pixel upward swipe over 0.25 s (15 frames)
-					// gives velocityY 21.3, clamped to 19.
-					float swipeFrames = (elapsedTime - touchStartTime) * 60.0F;
+					// gives velocityY 21.3, clamped to 19. A press and release within one update keep
+					// swipeFrames above 0, so a tap without movement gives 0 and not 0/0.
+					float swipeFrames = Math.max((elapsedTime - touchStartTime) * 60.0F, Float.MIN_VALUE);
 					velocityX = (touchEnd[0] - touchStart[0]) / swipeFrames / 2.0F;
 					velocityY = -((touchEnd[1] - touchStart[1]) / swipeFrames / 0.75F);
 

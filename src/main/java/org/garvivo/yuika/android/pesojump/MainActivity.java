@@ -146,10 +146,16 @@ public class MainActivity extends BaseActivity implements GameSceneContract {
 		final IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
-		// The screen on/off receiver is registered every time u() runs.
+		// The screen on/off receiver is registered every time u() runs, and let go in onDestroy.
 		registerReceiver(screenReceiver, filter);
 
 		return aTScene;
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(screenReceiver);
+		super.onDestroy();
 	}
 
 	@Override

@@ -51,8 +51,8 @@ class RankingCallback extends com.a.a.a.f {
                     // is printed and skipped; a header with fewer than two fields goes to the
                     // outer catch instead and shows the error.
                     if (parts.length >= 2) {
-                        gameScene.rankNames.add(parts[0]);
                         gameScene.rankTimes.add(Integer.parseInt(parts[1]));
+                        gameScene.rankNames.add(parts[0]);
                         rankIndex++;
                     }
                 } catch (Exception excp) {
@@ -68,9 +68,9 @@ class RankingCallback extends com.a.a.a.f {
             // 347.
             for (int index = 0; index < 11 && index <= gameScene.rankNames.size() - 1; index++) {
                 org.andengine.c.g.b_2 numbX = (org.andengine.c.g.b_2) gameScene.rankNumberTexts.get(index);
-                // Shifts the rank number by 19 px for each digit beyond two, so labels of one or
-                // two digits keep their place.
-                numbX.b(numbX.h() - (((index+1)+"").length()-2)*19);
+                // Rank numbers are right-aligned by hand from x 50, as when the list scrolls: each
+                // digit fewer than two shifts the label 19 px right.
+                numbX.b(50 - (((index+1)+"").length()-2)*19);
                 numbX.c((float) (((index+1) * 32)-5));
                 numbX.a((index+1)+".");
                 numbX.a(index);
@@ -99,6 +99,7 @@ class RankingCallback extends com.a.a.a.f {
             // Any failure while drawing shows the same error message as a network failure.
             gameScene.finalScoreText.g(1.0f);
             gameScene.finalScoreText.a("通信に失敗しました。");
+            gameScene.finalScoreText.a(true);
             gameScene.finalScoreText.b(100);
             gameScene.waitSprite.a(false);
         }

@@ -1,5 +1,7 @@
 package org.garvivo.yuika.android.pesojump;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -60,6 +62,21 @@ public abstract class GameTestSupport {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		idle(0.1);
 		touch(MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	/**
+	 * Presses and releases on a rabbit within one update: it hops and lands where it stood. Then
+	 * drags down from it, which jumps nowhere.
+	 */
+	protected void tapInOneUpdateThenDragDown(final BallState rabbit) {
+		final float x = rabbit.hitSprite.h() + rabbit.hitSprite.F() / 2, y = rabbit.hitSprite.i() + rabbit.hitSprite.G() / 2;
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		idle(2);
+		assertFalse(rabbit.airborne);
+		assertEquals(x, rabbit.hitSprite.h() + rabbit.hitSprite.F() / 2, 1f);
+		flick(x, y, x, y + 150);
+		idle(0.5);
 	}
 
 	/** The button registered for touch on the current scene under this tag, or null. */

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import jp.basicinc.gamefeat.android.sdk.cache.GameFeatManager;
+
 import org.junit.Test;
 
 /** Issue 12: Back key, leaving and coming back, screen off, and the banner root layout. */
@@ -89,5 +91,14 @@ public class KeysTest extends GameTestSupport {
 		idle(0.5);
 		assertTrue(play.paused);
 		assertNotNull("resume button", button(25));
+	}
+
+	/** Issue 16: GameFeat's exit popup with no popup data stored tells its listener that it failed. */
+	@Test
+	public void gameFeatExitPopupWithoutDataReportsFailure() {
+		launch();
+		final boolean[] failed = { false };
+		GameFeatManager.getInstance(activity).showExitPopup(activity, () -> failed[0] = true);
+		assertTrue(failed[0]);
 	}
 }

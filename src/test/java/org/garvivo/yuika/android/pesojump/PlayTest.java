@@ -105,6 +105,21 @@ public class PlayTest extends GameTestSupport {
 		assertNotNull(stopCounter(game));
 	}
 
+	/** Issue 16: a tap on the player released in the same update is a small hop back onto the start block. */
+	@Test
+	public void tapReleasedInTheSameUpdateHopsInPlace() {
+		final GameScene3 game = playStage11();
+		final float start = game.playerY - game.scrollY, x = game.player.h() + 50;
+		touch(MotionEvent.ACTION_DOWN, x, game.playerY + 12);
+		touch(MotionEvent.ACTION_UP, x, game.playerY + 12);
+		idle(0.1);
+		assertTrue(game.jumping);
+		idle(1.5);
+		assertFalse(game.jumping);
+		assertEquals(0f, climbed(game, start), 1f);
+		assertEquals(x, game.player.h() + 50, 1f);
+	}
+
 	/** Issue 9: while a clock's stop time runs the monster does not rise; after it ends it rises again. */
 	@Test
 	public void clockStopsTheMonsterUntilItsTimeRunsOut() {

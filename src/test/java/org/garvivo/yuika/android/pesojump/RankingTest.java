@@ -93,9 +93,20 @@ public class RankingTest extends GameTestSupport {
 		assertFalse(ranking.waitSprite.C());
 	}
 
-	/** More results than the 11 row slots: a drag on the list moves the rows with it. */
+	/** Issue 16: a tap released in the same update hops the rabbit in place; a downward drag leaves the arrows live. */
 	@Test
-	public void aDragScrollsTheOnlineRows() throws Exception {
+	public void rabbitTapAndDownwardDragLeaveTheArrowsWorking() {
+		launch();
+		press(23, 1.5);
+		final GameScene ranking = (GameScene) scene();
+		tapInOneUpdateThenDragDown((BallState) ranking.usagis.get(0));
+		press(2, 1);
+		assertEquals(20, ranking.stage);
+	}
+
+	/** More results than the 11 row slots: a drag on the list moves the rows with it; a malformed reply shows the error. */
+	@Test
+	public void aDragScrollsTheOnlineRowsAndAReplyWithoutHeaderShowsTheError() throws Exception {
 		for (int i = 0; i < 14; i++) {
 			submit("u" + i, "P" + i, 1000 + i);
 		}
@@ -121,6 +132,11 @@ public class RankingTest extends GameTestSupport {
 		touch(MotionEvent.ACTION_UP, 400, 410);
 		idle(0.1);
 		assertEquals(y - 40, row.getSceneY(), 0.5f);
+
+		// Issue 16: a reply without its "total,rank" header shows the error text
+		new RankingCallback(ranking, ranking.stage).a("Service Unavailable");
+		assertEquals("通信に失敗しました。", ranking.finalScoreText.L().toString());
+		assertTrue(ranking.finalScoreText.C());
 	}
 
 	private void clearTime(final int stage, final int time) {

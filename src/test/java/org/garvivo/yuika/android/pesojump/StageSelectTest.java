@@ -59,6 +59,16 @@ public class StageSelectTest extends GameTestSupport {
 		assertEquals(2, info("SELECT_PLAYER"));
 	}
 
+	/** Issue 16: a tap released in the same update hops the rabbit in place; a downward drag leaves the buttons live. */
+	@Test
+	public void rabbitTapAndDownwardDragLeaveTheScreenWorking() {
+		launch();
+		press(27, 1.5);
+		tapInOneUpdateThenDragDown((BallState) ((GameScene2) scene()).usagiList.get(0));
+		press(28, 1);
+		assertTrue(scene() instanceof TitleScene);
+	}
+
 	@Test
 	public void backShowsTitle() {
 		launch();

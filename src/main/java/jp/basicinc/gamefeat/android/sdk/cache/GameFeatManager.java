@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 
 import java.net.URI;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -114,6 +113,7 @@ public class GameFeatManager {
                 popupDialog.setData(orientation, url, linkType, packageName, adId, imgUrl, iconJson, type);
                 popupDialog.show();
             } catch (JSONException e) {
+                listener.onFailed();
             }
         } else {
             listener.onFailed();
@@ -440,7 +440,7 @@ public class GameFeatManager {
 
     final SharedPreferences getPrefs() {
         return this.context.getSharedPreferences("gamefeat_sdk_" + this.context.getPackageName(),
-                Context.MODE_WORLD_READABLE);
+                Context.MODE_PRIVATE);
     }
 
     private boolean shouldShowExit() {
@@ -638,7 +638,7 @@ public class GameFeatManager {
             List<NameValuePair> params = URLEncodedUtils.parse(uri, "UTF-8");
             for (NameValuePair param : params) {
                 if (param.getName().compareTo("url") == 0) {
-                    redirectUrl = URLDecoder.decode(param.getValue(), "utf-8");
+                    redirectUrl = param.getValue();
                     break;
                 }
             }
@@ -656,6 +656,8 @@ public class GameFeatManager {
         if (cv == null) {
             cv = new JSONObject();
         }
+        // The installed apps are read afresh once per resend, so apps installed since count.
+        installedApps = null;
         Iterator i = cv.keys();
         while (i.hasNext()) {
             String pid = (String) i.next();
