@@ -15,7 +15,7 @@ class AdHideRunnable implements Runnable {
 			// Hiding before a Nend load leaves nendLoader null. Null adIcon fields in the other
 			// branch fail the same way. Either case is caught below and only printed.
 			if (activity.nendEnabled) {
-				activity.nendLoader.c();
+				activity.nendLoader.pause();
 	            activity.findViewById(R.id.myCell1).setVisibility(View.GONE);
 	    	    activity.findViewById(R.id.myCell2).setVisibility(View.GONE);
 	    	    activity.findViewById(R.id.myCell3).setVisibility(View.GONE);

@@ -31,12 +31,12 @@ class AdLoadRunnable implements Runnable {
 			    activity.nendLoader = null;
 			    // The loader is replaced on each load, and only this newest loader is stopped when
 			    // ads are hidden.
-			    activity.nendLoader = new net.nend.android.p(activity.getApplicationContext(), 0, "YOUR_NEND_API_KEY");
-			    activity.nendLoader.a(activity.nendIconA);
-			    activity.nendLoader.a(activity.nendIconB);
-			    activity.nendLoader.a(activity.nendIconC);
+			    activity.nendLoader = new net.nend.android.NendAdIconLoader(activity.getApplicationContext(), 0, "YOUR_NEND_API_KEY");
+			    activity.nendLoader.addIconView(activity.nendIconA);
+			    activity.nendLoader.addIconView(activity.nendIconB);
+			    activity.nendLoader.addIconView(activity.nendIconC);
 			    
-			    activity.nendLoader.a();
+			    activity.nendLoader.loadAd();
 			    activity.findViewById(R.id.myCell1).setVisibility(View.VISIBLE);
 			    activity.findViewById(R.id.myCell2).setVisibility(View.VISIBLE);
 			    activity.findViewById(R.id.myCell3).setVisibility(View.VISIBLE);

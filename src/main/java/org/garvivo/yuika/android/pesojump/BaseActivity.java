@@ -147,7 +147,7 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	NendAdIconView nendIconH;
 	NendAdIconView nendIconI;
 	
-	public net.nend.android.p nendLoader;
+	public net.nend.android.NendAdIconLoader nendLoader;
 	
 	protected void showAdBanners() {
 		runOnUiThread(new ShowAdIconsRunnable(this));

@@ -5,7 +5,8 @@ import android.graphics.Typeface;
 import android.opengl.GLES20;
 import android.view.KeyEvent;
 
-import com.a.a.a.a;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	List rankTimes = new ArrayList();
 	
 	//補助的なオブジェクト
-	private a httpClient = new a();
+	private AsyncHttpClient httpClient = new AsyncHttpClient();
 	
 	//変数
 	private int clearTime = 0;
@@ -208,8 +209,8 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	 * RankingCallback gets the stage number as it was at send time.
 	 */
 	private void submitScore() {
-		com.a.a.a.i params = new com.a.a.a.i();
-		params.a("uid", PreferenceStore.getInstance(activity2).getData());
+		RequestParams params = new RequestParams();
+		params.put("uid", PreferenceStore.getInstance(activity2).getData());
 		// Newlines are removed from the name and commas and quotes are swapped for full-width
 		// forms before sending; this changes the stored playerName too.
 		activity2.playerName = activity2.playerName.replaceAll("\n", "");
@@ -217,16 +218,16 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		activity2.playerName = activity2.playerName.replaceAll("\"", "\u201d");
 		activity2.playerName = activity2.playerName.replaceAll("'", "\u2019");
 		
-		params.a("name", activity2.playerName);
-		params.a("stage", new Integer(stage).toString());
-		params.a("time", new Integer(clearTime).toString());
-		params.a("app_ver", textureLoader.getVersionName());
+		params.put("name", activity2.playerName);
+		params.put("stage", new Integer(stage).toString());
+		params.put("time", new Integer(clearTime).toString());
+		params.put("app_ver", textureLoader.getVersionName());
 		
-		httpClient.a(activity2, true);
+		httpClient.cancelRequests(activity2, true);
 		// Request timeout of 10 seconds in milliseconds.
-		httpClient.a(10 * 1000);
+		httpClient.setTimeout(10 * 1000);
 		int s = stage;
-		httpClient.a(System.getProperty("ranking.url", "https://ranking-server.example/select2.php"), params, new RankingCallback(this, s));
+		httpClient.post(System.getProperty("ranking.url", "https://ranking-server.example/select2.php"), params, new RankingCallback(this, s));
 	}
 	
 	private void showNoNameWarning() {

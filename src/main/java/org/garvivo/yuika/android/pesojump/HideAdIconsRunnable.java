@@ -18,7 +18,7 @@ class HideAdIconsRunnable implements Runnable{
             if(activity.nendEnabled){
                 // Uses the loader that the last show created; if no show ran first, the null
                 // loader or icons throw and the catch only prints it.
-                activity.nendLoader.c();
+                activity.nendLoader.pause();
                 activity.findViewById(R.id.myCell4).setVisibility(View.GONE);
                 activity.findViewById(R.id.myCell5).setVisibility(View.GONE);
                 activity.findViewById(R.id.myCell6).setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class HideSmallAdIconsRunnable implements Runnable {
     public void run() {
         try {
             if(activity.nendEnabled){
-                activity.nendLoader.c();
+                activity.nendLoader.pause();
                 activity.findViewById(R.id.myCell8).setVisibility(View.GONE);
                 activity.findViewById(R.id.myCell9).setVisibility(View.GONE);
             }else{

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.KeyEvent;
 
-import com.directtap.DirectTap$Icon;
-import com.directtap.DirectTap$LargeBanner;
+import com.directtap.DirectTap;
 
 import java.util.Date;
 import java.util.Locale;
@@ -15,7 +14,7 @@ import java.util.UUID;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteException;
 
-import org.a.a.a.b.a;
+import org.apache.commons.codec.digest.DigestUtils;
 import org.andengine.b.c.b;
 import org.garvivo.yuika.android.pesojump.ranking.RankingDbHelper;
 
@@ -68,7 +67,7 @@ public class MainActivity extends BaseActivity implements GameSceneContract {
 		}
 		if (PreferenceStore.getInstance(this).getData() == null) {
 			// 初回起動時にデータベース用のキーを生成して保存
-			final String key = a.e(UUID.randomUUID().toString());
+			final String key = DigestUtils.sha1Hex(UUID.randomUUID().toString());
 			PreferenceStore.getInstance(this).setData(key);
 		}
 
@@ -265,9 +264,9 @@ public class MainActivity extends BaseActivity implements GameSceneContract {
 			loadAds();
 			// In mode 1 without nend, new DirectTap overlays are created on every resume.
 			if(nendEnabled == false) {
-				final DirectTap$Icon icon = new DirectTap$Icon(this);
+				final DirectTap.Icon icon = new DirectTap.Icon(this);
 				icon.showOverlay();
-				final DirectTap$LargeBanner banner = new DirectTap$LargeBanner(this);
+				final DirectTap.LargeBanner banner = new DirectTap.LargeBanner(this);
 				banner.showOverlay();
 			}
 		}

@@ -4,7 +4,7 @@ package org.garvivo.yuika.android.pesojump;
  * Handles a ranking request for one stage: shows a waiting state, then draws up to 11 rows or an
  * error message.
  */
-class RankingCallback extends com.a.a.a.f {
+class RankingCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final GameScene gameScene;
     private final int rankingId;
 
@@ -14,7 +14,7 @@ class RankingCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         gameScene.finalScoreText.g(1.4f);
         gameScene.finalScoreText.a("Loading...");
         gameScene.finalScoreText.a(true);
@@ -22,11 +22,11 @@ class RankingCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
     }
 
     @Override
-    public void a(String content) {
+    public void onSuccess(String content) {
         try {
             // A reply that arrives after the player changed stage or went offline is ignored.
             if (rankingId != gameScene.stage || !gameScene.onlineMode) return;
@@ -106,7 +106,7 @@ class RankingCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         gameScene.finalScoreText.g(1.0f);
         gameScene.finalScoreText.a("通信に失敗しました。");
         gameScene.finalScoreText.b(100);

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import org.a.a.a.b.a;
+import org.apache.commons.codec.digest.DigestUtils;
 import org.andengine.opengl.c.a.a.b;
 
 //リソースの読み込み等をするクラス
@@ -685,13 +685,13 @@ public class ResourceManager implements GameSceneContract{
     }
 
     /**
-     * The result is a.c applied to the stored data joined with a fixed substring chosen by
+     * The result is the MD5 hex digest of the stored data joined with a fixed substring chosen by
      * offsets. If nothing is stored, Java string concatenation turns null into "null".
      */
     public String loadSaveData(){
         String saveData = PreferenceStore.getInstance(activity).getData();
 
-        saveData = a.c(saveData +
+        saveData = DigestUtils.md5Hex(saveData +
                 "D!.nwpOt<DnE%v++z+hTX/qtoIMBcv[5B;Q8K.Kl>;iZdZ+Yj1sWEYux>|=QG[&&nbe@Zr=QbAZe2aGM,nVAkiWnL6>zF+cc.n2H/pJ<r,7[UaUn2E9Kq[|;(Y{>!.s4aN6SZPq(!rCe?qARHG%V+h)5M8Qp2(C(ufP94?|HXoeD0c#:2yz*=F[sxyMG;Mlgxl<!Wzsd&%)}M6(WP<V/@|mUN[b*`/jKNUz}r9=~BTWV(WTS7RsOr&pX!+C]EQ],eju6q}oFbdn}gj06&6GB6pV2-[bzdgcq.69g6}+A~=hg&$H:6ggvf%)kmdv9n/-h(^Dx7`V@D8p+GjHPhE#9pvkE(Q~}$WN=};fD:{w>VuY:@*J{TIw<zkA+&I|65xm0MjB".substring(
                         stageLimits[7]*2, stageLimits[17])
         );

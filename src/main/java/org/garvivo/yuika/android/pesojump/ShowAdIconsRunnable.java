@@ -30,12 +30,12 @@ class ShowAdIconsRunnable implements Runnable {
                 activity.nendLoader = null;
                 // A fresh loader replaces the previous one on every show, and each of the four
                 // icon views is registered with it before the final call.
-                activity.nendLoader = new net.nend.android.p(activity.getApplicationContext(), 0, "YOUR_NEND_API_KEY");
-                activity.nendLoader.a(activity.nendIconD);
-                activity.nendLoader.a(activity.nendIconE);
-                activity.nendLoader.a(activity.nendIconF);
-                activity.nendLoader.a(activity.nendIconG);
-                activity.nendLoader.a();
+                activity.nendLoader = new net.nend.android.NendAdIconLoader(activity.getApplicationContext(), 0, "YOUR_NEND_API_KEY");
+                activity.nendLoader.addIconView(activity.nendIconD);
+                activity.nendLoader.addIconView(activity.nendIconE);
+                activity.nendLoader.addIconView(activity.nendIconF);
+                activity.nendLoader.addIconView(activity.nendIconG);
+                activity.nendLoader.loadAd();
                 activity.findViewById(R.id.myCell4).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.myCell5).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.myCell6).setVisibility(View.VISIBLE);

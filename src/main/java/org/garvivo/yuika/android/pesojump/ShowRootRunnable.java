@@ -3,7 +3,7 @@ package org.garvivo.yuika.android.pesojump;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.directtap.DirectTap$Banner;
+import com.directtap.DirectTap;
 
 class ShowRootRunnable implements Runnable {
 	final GameScene3 game;
@@ -18,7 +18,7 @@ class ShowRootRunnable implements Runnable {
 		// The root layout is shown first; the DirectTap banner is refreshed only when nendEnabled
 		// is set, and then the banners are shown.
 		if(game.activity3.nendEnabled == true) {
-			DirectTap$Banner.refresh(game.activity3);
+			DirectTap.Banner.refresh(game.activity3);
 		}
 		game.activity3.showAdBanners();
 	}

@@ -25,10 +25,10 @@ class ShowSmallAdIconsRunnable implements Runnable {
                 // This replaces the shared nendLoader, so whichever show ran last owns it, and
                 // both hide runnables stop that same loader.
                 activity.nendLoader = null;
-                activity.nendLoader = new net.nend.android.p(activity.getApplicationContext(), 0, "YOUR_NEND_API_KEY");
-                activity.nendLoader.a(activity.nendIconH);
-                activity.nendLoader.a(activity.nendIconI);
-                activity.nendLoader.a();
+                activity.nendLoader = new net.nend.android.NendAdIconLoader(activity.getApplicationContext(), 0, "YOUR_NEND_API_KEY");
+                activity.nendLoader.addIconView(activity.nendIconH);
+                activity.nendLoader.addIconView(activity.nendIconI);
+                activity.nendLoader.loadAd();
                 activity.findViewById(R.id.myCell8).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.myCell9).setVisibility(View.VISIBLE);
             }else{

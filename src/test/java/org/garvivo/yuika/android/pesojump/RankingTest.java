@@ -134,7 +134,7 @@ public class RankingTest extends GameTestSupport {
 		assertEquals(y - 40, row.getSceneY(), 0.5f);
 
 		// Issue 16: a reply without its "total,rank" header shows the error text
-		new RankingCallback(ranking, ranking.stage).a("Service Unavailable");
+		new RankingCallback(ranking, ranking.stage).onSuccess("Service Unavailable");
 		assertEquals("通信に失敗しました。", ranking.finalScoreText.L().toString());
 		assertTrue(ranking.finalScoreText.C());
 	}

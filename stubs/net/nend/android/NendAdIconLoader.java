@@ -1,6 +1,6 @@
-// Stand-in for nend's obfuscated icon ad loader net.nend.android.p (NendAdIconLoader): keeps the
-// spot id, api key and the icon views added with a(view); a() loads them (marks each loaded) and
-// c() pauses (marks the loader paused and the icons not loaded). No ad is fetched.
+// Stand-in for nend's icon ad loader net.nend.android.NendAdIconLoader: keeps the spot id, api key
+// and the icon views added with addIconView; loadAd() loads them (marks each loaded) and pause()
+// marks the loader paused and the icons not loaded. No ad is fetched.
 package net.nend.android;
 
 import android.content.Context;
@@ -8,32 +8,29 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class p {
+public class NendAdIconLoader {
     private final int spotId;
     private final String apiKey;
     private final List<NendAdIconView> icons = new ArrayList<NendAdIconView>();
     private boolean loaded;
     private boolean paused;
 
-    public p(Context context, int spotId, String apiKey) {
+    public NendAdIconLoader(Context context, int spotId, String apiKey) {
         this.spotId = spotId;
         this.apiKey = apiKey;
     }
 
-    /** addIconView */
-    public void a(NendAdIconView view) {
+    public void addIconView(NendAdIconView view) {
         if (view != null && !icons.contains(view)) icons.add(view);
     }
 
-    /** loadAd */
-    public void a() {
+    public void loadAd() {
         loaded = true;
         paused = false;
         for (NendAdIconView v : icons) v.setLoaded(true);
     }
 
-    /** pause */
-    public void c() {
+    public void pause() {
         paused = true;
         for (NendAdIconView v : icons) v.setLoaded(false);
     }
