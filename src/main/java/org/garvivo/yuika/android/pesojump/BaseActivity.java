@@ -60,14 +60,14 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	 * the track plays only when music is enabled.
 	 */
 	protected void playMusic(final org.andengine.a.b.a_2 music) {
-		runOnUiThread(new ReplaceSceneRunnable(this, music));
+		runOnUiThread(new PlayMusicRunnable(this, music));
 	}
 
 	/**
 	 * Like playMusic, but the previous bgm is only stopped and kept, so it can be switched back.
 	 */
 	protected void switchMusic(final org.andengine.a.b.a_2 music) {
-		runOnUiThread(new SwitchSceneRunnable(this, music));
+		runOnUiThread(new SwitchMusicRunnable(this, music));
 	}
 	
 	public abstract void hideScene(BaseScene scene);

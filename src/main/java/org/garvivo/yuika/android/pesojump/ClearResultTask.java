@@ -136,7 +136,7 @@ class ClearResultTask implements a {
         }
 
         // Rank scale is passed on to set the pitch of the rank sound, so better ranks play higher.
-        gameScene.registerUpdateHandler(new b(1.8f, new ScoreUpdateAction(this, rankScale)));
+        gameScene.registerUpdateHandler(new b(1.8f, new PlayRankSoundCallback(this, rankScale)));
 
         try {
             // This result is never read; the cursor is only opened and closed again.

@@ -4,10 +4,10 @@ import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
 class DetachRowCallback implements a {
-	final SpawnRowCallback parent;
+	final EndFinalLiftCallback parent;
 	private final org.andengine.c.f.h row;
 
-	DetachRowCallback(final SpawnRowCallback parent, final org.andengine.c.f.h row) {
+	DetachRowCallback(final EndFinalLiftCallback parent, final org.andengine.c.f.h row) {
 		this.parent = parent;
 		this.row = row;
 	}

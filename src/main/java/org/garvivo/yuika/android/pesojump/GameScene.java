@@ -791,7 +791,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 			bs.sprite.c(bs.y - 61f);
 			bs.sprite.b(bs.x - 33f);
 			b((c_2)bs.sprite);
-			bs.sprite.a(GameSceneContract.unlockCosts);
+			bs.sprite.a(GameSceneContract.frameDurations);
 			bs.hitSprite.b(31);
 			bs.sprite.b(31);
 			bs.airborne = false;
@@ -828,7 +828,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 			switch (fontId) {
 			case 28:
 				inTransition = true;
-				b backTimer = new b(0.5f, new ShowHudListener(this));
+				b backTimer = new b(0.5f, new RankingToTitleCallback(this));
 				a(backTimer);
 			}
 			
@@ -865,7 +865,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 				stageSprites[stage / 10 - 1].a(true);
 				org.andengine.c.a.a fadeIn = new org.andengine.c.a.a(0.5f, 0f, 1f);
 				stageSprites[stage / 10 - 1].a(fadeIn);
-				b rt = new b(0.5f, new StageButtonListener(this, oldStage));
+				b rt = new b(0.5f, new HideOldStageCallback(this, oldStage));
 				a(rt);
 
 				// The platform batch is emptied and rebuilt from the new layout, matching
@@ -1398,7 +1398,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	    			break;
 	    		case 1:
 	    			bs.velocityY = 0;
-	    			bs.sprite.a(GameSceneContract.unlockCosts);
+	    			bs.sprite.a(GameSceneContract.frameDurations);
 	    			// Landing places the ball 0.2 above the platform top so the next overlap test
 	    			// does not count it as touching again, and stores its x offset so it rides the
 	    			// platform.

@@ -712,7 +712,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         updateHandler = new GameSceneUpdateHandler(this);
         a(updateHandler);
         // The 0.1 s timer and its callback run after the update handler is registered.
-        a(new b(0.1f, true, new GameSceneFinishCallback(this)));
+        a(new b(0.1f, true, new UpdateObjectsCallback(this)));
 
     }
 
@@ -767,7 +767,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             ball.sprite.b(ball.x - 33);
             // usagi の描画
             b((c_2)ball.sprite);
-            ball.sprite.a(GameSceneContract.unlockCosts);
+            ball.sprite.a(GameSceneContract.frameDurations);
             ball.hitSprite.b(23);
             ball.sprite.b(23);
             ball.airborne = false;
@@ -968,7 +968,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                     case 1:
                         // 着地時
                         ball.velocityY = 0f;
-                        ball.sprite.a(GameSceneContract.unlockCosts);
+                        ball.sprite.a(GameSceneContract.frameDurations);
                         // Rests the ball 0.2 px above the block, so the next pass sees no overlap
                         // with a new block.
                         ball.y = landingY - ball.height - 0.2f;
@@ -1347,11 +1347,11 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                 }
                 host.stageNumber = pButtonSprite.f();
 
-                a(new b(1.26f, new ResultSceneCallback(this)));
+                a(new b(1.26f, new StartStageCallback(this)));
 
             } else {
                 inputLocked = true;
-                a(new b(0.5f, new ResetHandlerCallback(this)));
+                a(new b(0.5f, new SelectToTitleCallback(this)));
 
             }
         }

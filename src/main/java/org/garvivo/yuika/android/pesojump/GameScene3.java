@@ -1401,7 +1401,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		goalCharacter.a(false);
 		worldSprite.b(goalCharacter);
 		if (goalCharacter.S() > 1) {
-			goalCharacter.a(GameSceneContract.unlockCosts);
+			goalCharacter.a(GameSceneContract.frameDurations);
 		}
 
 		stopButton = resourceManager.createRectangleSprite("btnStop");
@@ -1494,7 +1494,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		a(updateHandler);
 
 		List timers = this.timers;
-		GameOverCallback tickCallback = new GameOverCallback(this);
+		UpdateFloatingCallback tickCallback = new UpdateFloatingCallback(this);
 		timers.add(new b(0.1F, true, tickCallback));
 		a((org.andengine.b.b.d) this.timers.get(this.timers.size() - 1));
 	}
@@ -1520,7 +1520,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		b((c_2) player);
 		player.a(true);
-		player.a(GameSceneContract.unlockCosts);
+		player.a(GameSceneContract.frameDurations);
 	}
 
 	/**
@@ -1583,7 +1583,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 				stopSprite.a(new ModifierAction(this, new org.andengine.c.a.a(0.3F, 1.0F, 0.0F)));
 				stopTime = 0.0F;
 				stopText.a(false);
-				timers.add(new b(0.3F, new SpawnWhenIdleCallback(this)));
+				timers.add(new b(0.3F, new DetachStopSpriteCallback(this)));
 				a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 			}
 		} else {
@@ -1838,11 +1838,11 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 				new org.andengine.c.a.u(0.7F, 2.5F, 2.0F)));
 		activity3.playSound(count1Sound);
 
-		timers.add(new b(1.0F, new LeftJumpCallback(this, countdown)));
+		timers.add(new b(1.0F, new CountdownTick1Callback(this, countdown)));
 		a((org.andengine.b.b.d) timers.get(timers.size() - 1));
-		timers.add(new b(2.0F, new RightJumpCallback(this, countdown)));
+		timers.add(new b(2.0F, new CountdownTick2Callback(this, countdown)));
 		a((org.andengine.b.b.d) timers.get(timers.size() - 1));
-		timers.add(new b(3.0F, new SpawnEnemyCallback(this, countdown, startSprite)));
+		timers.add(new b(3.0F, new StartPlayCallback(this, countdown, startSprite)));
 		a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 		timers.add(new b(4.0F, new DetachSpritesCallback(this, startSprite)));
 		a((org.andengine.b.b.d) timers.get(timers.size() - 1));
@@ -2118,7 +2118,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 					offsetOnBlock = -playerX;
 
 					if (!helpShown) {
-						timers.add(new b(1.0F, new ShowResultCallback(this)));
+						timers.add(new b(1.0F, new ShowStageIntroCallback(this)));
 						a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 
 						timers.add(new b(1.5F, new ResetInputCallback(this)));
@@ -2234,7 +2234,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 							velocityY = 0.0F;
 							velocityX = 0.0F;
 							player.e(0);
-							player.a(GameSceneContract.unlockCosts);
+							player.a(GameSceneContract.frameDurations);
 							// The 0.2 gap keeps the player just above the block so the next frame
 							// does not count it as overlapping.
 							playerY = landTop - playerHeight - 0.2F;
@@ -2299,7 +2299,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 									}
 								}
 
-								timers.add(new b(1.0F, new SpawnRowCallback(this, gray)));
+								timers.add(new b(1.0F, new EndFinalLiftCallback(this, gray)));
 								a((org.andengine.b.b.d) timers.get(timers.size() - 1));
 
 								// Passing null data is allowed only because type 90 returns before

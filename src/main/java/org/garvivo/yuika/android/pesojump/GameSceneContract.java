@@ -10,7 +10,7 @@ public interface GameSceneContract {
 			167, 180, 195, 213, 231, 243, 261, 351, 365
 	};
 
-	static final long[] unlockCosts = {
+	static final long[] frameDurations = {
 			100, 100, 100, 100, 100, 100, 100, 100, 100, 100
 	};
 

@@ -13,7 +13,7 @@ class RemoveSpritesRunnable implements Runnable {
 		// the p and q calls.
 		for(int i = 0; i < game.overlay.o(); i++) {
 			if(game.overlay.c(i) instanceof org.andengine.c.f.d) {
-				game.b((org.andengine.c.d.d) (org.andengine.c.f.d) game.overlay.c(i));
+				game.b((org.andengine.c.d.d) game.overlay.c(i));
 			}
 		}
 		game.a((org.andengine.c.d.d) game.stopButton);

@@ -15,7 +15,7 @@ public class LevelsTest extends GameTestSupport {
 		for (final int code : new int[] { 11, 12, 13, 21, 22, 23, 31, 32, 33, 41, 42, 43 }) {
 			// what a tap on the stage's button schedules
 			activity.stageNumber = code;
-			new ResultSceneCallback(select).a(null);
+			new StartStageCallback(select).a(null);
 			idle(0.3);
 			final GameScene3 game = (GameScene3) scene();
 			assertEquals(code, game.stageNumber);

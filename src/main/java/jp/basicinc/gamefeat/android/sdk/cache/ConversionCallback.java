@@ -9,11 +9,11 @@ class ConversionCallback implements HttpCallback {
     private final long cvTime;
     final GameFeatManager manager;
 
-    private final String adId;
+    private final String pid;
 
-    ConversionCallback(GameFeatManager manager, String adId, long cvTime) {
+    ConversionCallback(GameFeatManager manager, String pid, long cvTime) {
         this.manager = manager;
-        this.adId = adId;
+        this.pid = pid;
         this.cvTime = cvTime;
     }
 
@@ -28,7 +28,7 @@ class ConversionCallback implements HttpCallback {
             if (json == null) {
                 json = new JSONObject();
             }
-            json.remove(this.adId);
+            json.remove(this.pid);
             SharedPreferences.Editor editor = manager.getPrefs().edit();
             editor.putString("cpi", json.toString());
             editor.commit();
@@ -48,11 +48,11 @@ class ConversionCallback implements HttpCallback {
             if (json == null) {
                 json = new JSONObject();
             }
-            JSONObject adTime = json.getJSONObject(this.adId);
+            JSONObject adTime = json.getJSONObject(this.pid);
             if (this.cvTime == 0) {
                 adTime.put("cv_time", System.currentTimeMillis());
-                json.remove(this.adId);
-                json.put(this.adId, adTime);
+                json.remove(this.pid);
+                json.put(this.pid, adTime);
                 SharedPreferences.Editor editor = manager.getPrefs().edit();
                 editor.putString("cpi", json.toString());
                 editor.commit();

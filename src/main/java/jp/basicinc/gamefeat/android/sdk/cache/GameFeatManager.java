@@ -603,13 +603,13 @@ public class GameFeatManager {
                     String packageName = iconsJson.getJSONObject(index).getString("package_name");
                     String adId = iconsJson.getJSONObject(index).getString("ad_id");
 
-                    handler.post(new IconClickTask(this, iconView, iconUrl, redirectUrl, linkType, appName, packageName, adId));
+                    handler.post(new SetAppInfoTask(this, iconView, iconUrl, redirectUrl, linkType, appName, packageName, adId));
                 } catch (Exception e) {
                 }
             }
             index++;
         }
-        requestAds(scheduled ? "Icons" : "Popups", new PopupListener(this));
+        requestAds(scheduled ? "Icons" : "Popups", new ScheduleRefreshListener(this));
     }
 
     // uuidを持っているか

@@ -2,7 +2,7 @@ package jp.basicinc.gamefeat.android.sdk.cache;
 
 /**
  * After fetchAds has saved the ad lists: shows the saved icons in the registered IconViews when
- * icons are in use (showIcons then asks for the next batch with a PopupListener).
+ * icons are in use (showIcons then asks for the next batch with a ScheduleRefreshListener).
  */
 class IconListener implements AdCallback {
     final GameFeatManager manager;

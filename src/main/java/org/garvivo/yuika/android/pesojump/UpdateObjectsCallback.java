@@ -3,18 +3,18 @@ package org.garvivo.yuika.android.pesojump;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class ResetHandlerCallback implements a {
+class UpdateObjectsCallback implements a {
     final GameScene2 scene;
 
-    ResetHandlerCallback(GameScene2 scene) {
+    UpdateObjectsCallback(GameScene2 scene) {
         this.scene = scene;
     }
 
     /**
-     * When the timer fires, the activity's onGameStart is called.
+     * When the timer fires, the scene's objects are updated.
      */
     @Override
     public void a(b pTimerHandler) {
-        scene.host.onGameStart();
+        scene.updateObjects();
     }
 }

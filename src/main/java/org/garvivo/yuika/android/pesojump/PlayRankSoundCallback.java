@@ -6,19 +6,19 @@ import org.andengine.b.b.c.b;
 /**
  * Timer callback that plays the rank sound with a pitch taken from the rank scale.
  */
-class ScoreUpdateAction implements a {
+class PlayRankSoundCallback implements a {
     final ClearResultTask owner;
-    private final float targetX;
+    private final float rankScale;
 
-    ScoreUpdateAction(ClearResultTask owner, float targetX) {
+    PlayRankSoundCallback(ClearResultTask owner, float rankScale) {
         this.owner = owner;
-        this.targetX = targetX;
+        this.rankScale = rankScale;
     }
 
     @Override
     public void a(b pTimerHandler) {
         // Subtracting 0.2 maps rank scales from 0.7 to 1.2 onto pitch values from 0.5 to 1.0.
-        owner.gameScene.rankSound.a(targetX - 0.2f);
+        owner.gameScene.rankSound.a(rankScale - 0.2f);
         owner.gameScene.activity3.playSound(owner.gameScene.rankSound);
     }
 }

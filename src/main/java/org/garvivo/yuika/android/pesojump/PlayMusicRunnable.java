@@ -4,12 +4,12 @@ package org.garvivo.yuika.android.pesojump;
  * Swaps the current background sound for the next one and drops the old object, so it cannot be
  * resumed later.
  */
-class ReplaceSceneRunnable implements Runnable {
+class PlayMusicRunnable implements Runnable {
     final BaseActivity activity;
-    private final org.andengine.a.b.a_2 nextScene;
-    public ReplaceSceneRunnable(BaseActivity owner, org.andengine.a.b.a_2 Scene){
+    private final org.andengine.a.b.a_2 nextMusic;
+    public PlayMusicRunnable(BaseActivity owner, org.andengine.a.b.a_2 music){
         activity = owner;
-        this.nextScene = Scene;
+        this.nextMusic = music;
     }
 
     @Override
@@ -27,7 +27,7 @@ class ReplaceSceneRunnable implements Runnable {
                 activity.bgm = null;
             }
         }
-        activity.bgm = this.nextScene;
+        activity.bgm = this.nextMusic;
         if(activity.musicEnabled) {
             activity.bgm.e();
         }

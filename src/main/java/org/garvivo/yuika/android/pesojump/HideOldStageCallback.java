@@ -3,11 +3,11 @@ package org.garvivo.yuika.android.pesojump;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class StageButtonListener implements a {
+class HideOldStageCallback implements a {
     final GameScene gameScene;
     private final int stageId;
 
-    StageButtonListener(GameScene owner, int stageId){
+    HideOldStageCallback(GameScene owner, int stageId){
         this.gameScene = owner;
         this.stageId = stageId;
     }

@@ -3,11 +3,11 @@ package org.garvivo.yuika.android.pesojump;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class SpawnRowCallback implements a {
+class EndFinalLiftCallback implements a {
 	final GameScene3 game;
 	private final org.andengine.c.f.h row;
 
-	SpawnRowCallback(final GameScene3 game, final org.andengine.c.f.h row) {
+	EndFinalLiftCallback(final GameScene3 game, final org.andengine.c.f.h row) {
 		this.game = game;
 		this.row = row;
 	}
@@ -29,7 +29,7 @@ class SpawnRowCallback implements a {
 		game.scrollY = game.scrollY + 620.0f - game.playerY;
 		game.playerY = 620.0f;
 		game.touchEnabled = true;
-		game.player.a(GameSceneContract.unlockCosts);
+		game.player.a(GameSceneContract.frameDurations);
 		game.finalStarted = false;
 		// A follow-up 0.01 s timer calls p() on the row; it is registered by taking the last entry
 		// of timers.

@@ -3,18 +3,18 @@ package org.garvivo.yuika.android.pesojump;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class GameSceneFinishCallback implements a {
+class SelectToTitleCallback implements a {
     final GameScene2 scene;
 
-    GameSceneFinishCallback(GameScene2 scene) {
+    SelectToTitleCallback(GameScene2 scene) {
         this.scene = scene;
     }
 
     /**
-     * When the timer fires, the scene's objects are updated.
+     * When the timer fires, the activity's onGameStart is called.
      */
     @Override
     public void a(b pTimerHandler) {
-        scene.updateObjects();
+        scene.host.onGameStart();
     }
 }

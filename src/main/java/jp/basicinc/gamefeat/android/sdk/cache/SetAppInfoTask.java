@@ -2,7 +2,7 @@ package jp.basicinc.gamefeat.android.sdk.cache;
 
 import jp.basicinc.gamefeat.android.sdk.view.IconView;
 
-class IconClickTask implements Runnable {
+class SetAppInfoTask implements Runnable {
     final GameFeatManager manager;
     private final String redirectUrl;
     private final String appName;
@@ -12,7 +12,7 @@ class IconClickTask implements Runnable {
     private final IconView iconView;
     private final String adId;
 
-    IconClickTask(GameFeatManager manager, IconView iconView, String iconUrl, String redirectUrl, String linkType, String appName, String packageName, String adId) {
+    SetAppInfoTask(GameFeatManager manager, IconView iconView, String iconUrl, String redirectUrl, String linkType, String appName, String packageName, String adId) {
         this.manager = manager;
         this.iconView = iconView;
         this.iconUrl = iconUrl;

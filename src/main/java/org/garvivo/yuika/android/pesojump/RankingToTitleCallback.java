@@ -6,10 +6,10 @@ import org.andengine.b.b.c.b;
 /**
  * Timer callback that returns to the title through the activity's onGameStart.
  */
-class ShowHudListener implements a {
+class RankingToTitleCallback implements a {
     final GameScene gameScene;
 
-    ShowHudListener(GameScene owner) {
+    RankingToTitleCallback(GameScene owner) {
         this.gameScene = owner;
     }
 

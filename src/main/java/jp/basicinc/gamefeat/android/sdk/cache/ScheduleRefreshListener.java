@@ -4,10 +4,10 @@ package jp.basicinc.gamefeat.android.sdk.cache;
  * After showIcons has fetched the next batch: schedules the next refresh of the icons
  * (IconRefreshTask, then IconRefreshRunnable shows them and fetches again).
  */
-class PopupListener implements AdCallback {
+class ScheduleRefreshListener implements AdCallback {
     final GameFeatManager manager;
 
-    PopupListener(GameFeatManager manager) {
+    ScheduleRefreshListener(GameFeatManager manager) {
         this.manager = manager;
     }
 

@@ -3,10 +3,10 @@ package org.garvivo.yuika.android.pesojump;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class SpawnWhenIdleCallback implements a {
+class DetachStopSpriteCallback implements a {
 	final GameScene3 game;
 
-	SpawnWhenIdleCallback(final GameScene3 game) {
+	DetachStopSpriteCallback(final GameScene3 game) {
 		this.game = game;
 	}
 

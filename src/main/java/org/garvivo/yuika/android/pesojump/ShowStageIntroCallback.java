@@ -3,10 +3,10 @@ package org.garvivo.yuika.android.pesojump;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class ShowResultCallback implements a {
+class ShowStageIntroCallback implements a {
 	final GameScene3 game;
 
-	ShowResultCallback(final GameScene3 game) {
+	ShowStageIntroCallback(final GameScene3 game) {
 		this.game = game;
 	}
 

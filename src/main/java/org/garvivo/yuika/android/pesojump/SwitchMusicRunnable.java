@@ -1,15 +1,15 @@
 package org.garvivo.yuika.android.pesojump;
 
 /**
- * Unlike ReplaceSceneRunnable, this only calls f() on the old sound and keeps it alive instead of
+ * Unlike PlayMusicRunnable, this only calls f() on the old sound and keeps it alive instead of
  * disposing it.
  */
-class SwitchSceneRunnable implements Runnable {
+class SwitchMusicRunnable implements Runnable {
     final BaseActivity activity;
-    private final org.andengine.a.b.a_2 nextScene;
-    public SwitchSceneRunnable(BaseActivity owner, org.andengine.a.b.a_2 Scene){
+    private final org.andengine.a.b.a_2 nextMusic;
+    public SwitchMusicRunnable(BaseActivity owner, org.andengine.a.b.a_2 music){
         activity = owner;
-        this.nextScene = Scene;
+        this.nextMusic = music;
     }
 
     @Override
@@ -21,7 +21,7 @@ class SwitchSceneRunnable implements Runnable {
                 }
             }
         }
-        activity.bgm = this.nextScene;
+        activity.bgm = this.nextMusic;
         // The new sound is stored even when music is off, so it can be started later.
         if(activity.musicEnabled) activity.bgm.e();
     }

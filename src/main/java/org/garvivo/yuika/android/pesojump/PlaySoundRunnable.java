@@ -3,18 +3,18 @@ package org.garvivo.yuika.android.pesojump;
 /**
  * Plays the given sound only while sound effects are enabled.
  */
-class ResumeSceneRunnable implements Runnable {
+class PlaySoundRunnable implements Runnable {
     final BaseActivity activity;
-    private final org.andengine.a.c.a_2 scene;
-    public ResumeSceneRunnable(BaseActivity owner, org.andengine.a.c.a_2 Scene){
+    private final org.andengine.a.c.a_2 sound;
+    public PlaySoundRunnable(BaseActivity owner, org.andengine.a.c.a_2 sound){
         activity = owner;
-        this.scene = Scene;
+        this.sound = sound;
     }
 
     @Override
     public void run() {
         if(activity.soundEnabled){
-            this.scene.e();
+            this.sound.e();
         }
     }
 }

@@ -4,12 +4,12 @@ import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 import org.andengine.c.c_2;
 
-class SpawnEnemyCallback implements a {
+class StartPlayCallback implements a {
 	final GameScene3 game;
 	private final org.andengine.c.f.i sprite;
 	private final org.andengine.c.f.h row;
 
-	SpawnEnemyCallback(final GameScene3 game, final org.andengine.c.f.i sprite, final org.andengine.c.f.h row) {
+	StartPlayCallback(final GameScene3 game, final org.andengine.c.f.i sprite, final org.andengine.c.f.h row) {
 		this.game = game;
 		this.sprite = sprite;
 		this.row = row;

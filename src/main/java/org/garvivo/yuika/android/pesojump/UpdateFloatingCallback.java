@@ -3,10 +3,10 @@ package org.garvivo.yuika.android.pesojump;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class GameOverCallback implements a {
+class UpdateFloatingCallback implements a {
 	final GameScene3 game;
 
-	GameOverCallback(final GameScene3 game) {
+	UpdateFloatingCallback(final GameScene3 game) {
 		this.game = game;
 	}
 

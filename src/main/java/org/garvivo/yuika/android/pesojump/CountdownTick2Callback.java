@@ -3,19 +3,19 @@ package org.garvivo.yuika.android.pesojump;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class LeftJumpCallback implements a {
+class CountdownTick2Callback implements a {
 	final GameScene3 game;
 	private final org.andengine.c.f.i sprite;
 
-	LeftJumpCallback(final GameScene3 game, final org.andengine.c.f.i sprite) {
+	CountdownTick2Callback(final GameScene3 game, final org.andengine.c.f.i sprite) {
 		this.game = game;
 		this.sprite = sprite;
 	}
 
 	@Override public void a(final b handler) {
 		game.activity3.playSound(game.count1Sound);
-		// Identical to RightJumpCallback except that tile index 1 is set instead of 0.
-		sprite.e(1);
+		// Identical to CountdownTick1Callback except that tile index 0 is set instead of 1.
+		sprite.e(0);
 		// Steps of 0.3 s and 0.7 s; ModifierAction holds them while the menu is open,
 		// the game is over, or it is paused.
 		sprite.a(new ModifierAction(game,
