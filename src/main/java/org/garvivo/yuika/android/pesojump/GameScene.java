@@ -36,7 +36,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	List selectedMenuSprites;
 	private org.andengine.c.c.a_2 highlightBar;
 	private org.andengine.c.f.h onlineInfoFrame, onlineFrame, onlineTopFrame, onlineUnderFrame, groundLine, scrollRoot; 
-	org.andengine.c.g.b_2 nameInputText;
+	org.andengine.c.g.b_2 playerRankText;
 	private org.andengine.c.g.b_2 nameText;
 	private boolean canTouch, dragging, rankOverflow;
 	private float dragOffset, dragY;
@@ -49,7 +49,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	private List platformSprites = new ArrayList();
 	private List rankingFrames = new ArrayList();
 	private List stageScoreTexts = new ArrayList();
-	private List stageTimeTexts = new ArrayList();
+	private List stageNameTexts = new ArrayList();
 	private List stageNumberTexts = new ArrayList();
 	
 	List rankNumberTexts = new ArrayList();
@@ -85,7 +85,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	boolean inTransition = false;
 	BaseActivity activity2;
 	private org.andengine.b.a_2 engine;
-	private org.andengine.opengl.c.e vertexBufferManager;
+	private org.andengine.opengl.c.e textureManager;
 	private org.andengine.opengl.d.e vbo;
 	private ResourceManager textureLoader;
 	private org.andengine.opengl.c.a.a.c atlas;
@@ -98,12 +98,12 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		activity2 = activity;
 		engine = activity2.i();
 		engine.c();
-		vertexBufferManager = activity2.k();
+		textureManager = activity2.k();
 		vbo = engine.h();
 		textureLoader = activity2.getResourceManager();
 		
 		// Atlas作成
-		atlas = new org.andengine.opengl.c.a.a.c(vertexBufferManager, 2048, 2048, org.andengine.opengl.c.f.f);
+		atlas = new org.andengine.opengl.c.a.a.c(textureManager, 2048, 2048, org.andengine.opengl.c.f.f);
 		textureLoader.loadTextures(atlas, "gfx/ranking");
 		textureLoader.loadTextures(atlas, "gfx/share");
 		textureLoader.loadTextures(atlas, "gfx/block/other");
@@ -119,7 +119,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		b((c_2)atlasGroup);
 		
 		// Atlas作成2
-		org.andengine.opengl.c.a.a.c atlas2 = new org.andengine.opengl.c.a.a.c(vertexBufferManager, 2048, 1024, org.andengine.opengl.c.f.e);
+		org.andengine.opengl.c.a.a.c atlas2 = new org.andengine.opengl.c.a.a.c(textureManager, 2048, 1024, org.andengine.opengl.c.f.e);
 		textureLoader.loadTextures(atlas2, "gfx/rankingBack");
 		try {
 			atlas2.a(new org.andengine.opengl.c.a.b.a.a(0, 0, 0));
@@ -193,7 +193,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     		t.a(false);
     	}
     	
-    	for (Iterator iter = stageTimeTexts.iterator(); iter.hasNext();) {
+    	for (Iterator iter = stageNameTexts.iterator(); iter.hasNext();) {
     		org.andengine.c.g.b_2 t = (org.andengine.c.g.b_2)iter.next();
     		t.a(false);
     	}
@@ -226,11 +226,10 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		httpClient.cancelRequests(activity2, true);
 		// Request timeout of 10 seconds in milliseconds.
 		httpClient.setTimeout(10 * 1000);
-		int s = stage;
-		httpClient.post(System.getProperty("ranking.url", "https://ranking-server.example/select2.php"), params, new RankingCallback(this, s));
+		httpClient.post(System.getProperty("ranking.url", "https://ranking-server.example/select2.php"), params, new RankingCallback(this, stage));
 	}
 	
-	private void showNoNameWarning() {
+	private void showNameDialog() {
 		activity2.runOnUiThread(new ShowNameDialogRunnable(this));
 	}
 
@@ -278,10 +277,8 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 				landingHeight = platformHeight;
 				landingX = platformX;
 				landingRight = platformRight;
-				// Names are misleading: ballBottom is the ball's previous right edge and ballRight
-				// its previous left edge.
-				float ballBottom = ball.prevX + ball.width;
-				float ballRight = ball.prevX;
+				float prevBallRight = ball.prevX + ball.width;
+				float prevBallLeft = ball.prevX;
 				float platformLeft = oldX;
 				float platformRightOld = oldX + platformWidth;
 				// The order matters: a ball that was above the platform last frame counts as
@@ -291,12 +288,12 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 					ball.platform = p;
 					// pos[2] is the fourth layout value of the block, or 0 when the layout row has
 					// only three values.
-					lastBlockIndex = (int)pos[2];
+					landedBlockType = (int)pos[2];
 					return 1;
-				} else if (ballBottom <= platformLeft) {
+				} else if (prevBallRight <= platformLeft) {
 					//右から
 					return 3;
-				} else if (platformRightOld <= ballRight) {
+				} else if (platformRightOld <= prevBallLeft) {
 					//左から
 					return 4;
 				} else if (oldY + platformHeight <= ball.prevY) {
@@ -330,7 +327,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	    	b((c_2)rankText);
 	    	rankText.b(5);
 	    	rankText.g(0.9f);
-	    	stageTimeTexts.add(rankText);
+	    	stageNameTexts.add(rankText);
     	}
     	
     	scoreText = new org.andengine.c.g.b_2(154f, 178f, rankingNumberFont, "", 200, new org.andengine.c.g.c(org.andengine.e.b_2.LEFT), vbo);
@@ -473,16 +470,16 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     	groundLine.a_(5f, 205f);
     	groundLine.b(scrollRoot);
     	
-    	org.andengine.opengl.c.a.a.a_2 atlas3 = new org.andengine.opengl.c.a.a.a_2(vertexBufferManager, 1024, 1024, org.andengine.opengl.c.f.b);		
+    	org.andengine.opengl.c.a.a.a_2 atlas3 = new org.andengine.opengl.c.a.a.a_2(textureManager, 1024, 1024, org.andengine.opengl.c.f.b);		
 		org.andengine.opengl.a.k fontBS22 = new org.andengine.opengl.a.k(activity2.l(), atlas3, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 22, true, Color.WHITE, 0.5f, Color.WHITE);
 		fontBS22.e();
 		textureLoader.setStrokeFont(fontBS22);
     	org.andengine.opengl.a.k rankingStrokeFont = fontBS22;
     	
-    	nameInputText = new org.andengine.c.g.b_2(55f, 155f, rankingStrokeFont, "", 50, new org.andengine.c.g.c(org.andengine.e.b_2.RIGHT), vbo);
-    	nameInputText.b(20);
-    	b((c_2)nameInputText);
-    	nameInputText.a(false);
+    	playerRankText = new org.andengine.c.g.b_2(55f, 155f, rankingStrokeFont, "", 50, new org.andengine.c.g.c(org.andengine.e.b_2.RIGHT), vbo);
+    	playerRankText.b(20);
+    	b((c_2)playerRankText);
+    	playerRankText.a(false);
     	
     	nameText = new org.andengine.c.g.b_2(115f, 179f, rankingStrokeFont, "", 50, new org.andengine.c.g.c(org.andengine.e.b_2.RIGHT), vbo);
     	nameText.b(20);
@@ -613,14 +610,14 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	            if (active > 0) {
 	            	highlightBar.a(true);
 	            	highlightBar.a_(((org.andengine.c.g.b_2)stageScoreTexts.get(i)).h() - 4f, ((org.andengine.c.g.b_2)stageScoreTexts.get(i)).i() - 3 + ((active - 1) * 35));
-	            	org.andengine.c.a.m red = new org.andengine.c.a.m(new org.andengine.c.a.v(new org.andengine.c.a.a(1.2f, 0.5f, 0.1f), new org.andengine.c.a.a(1.2f, 0.1f, 0.5f)));
-	            	highlightBar.a(red);
+	            	org.andengine.c.a.m blink = new org.andengine.c.a.m(new org.andengine.c.a.v(new org.andengine.c.a.a(1.2f, 0.5f, 0.1f), new org.andengine.c.a.a(1.2f, 0.1f, 0.5f)));
+	            	highlightBar.a(blink);
 	            }
 	            
-	            ((org.andengine.c.g.b_2)stageTimeTexts.get(i)).a(resultName);
-	            ((org.andengine.c.g.b_2)stageTimeTexts.get(i)).a_(380, i * 120 + 230);
-	            String cleared2 = ((Integer)ids.get(i)).toString();
-	            ((org.andengine.c.g.b_2)stageNumberTexts.get(i)).a(cleared2.substring(0, 1) + "-" + cleared2.substring(1));
+	            ((org.andengine.c.g.b_2)stageNameTexts.get(i)).a(resultName);
+	            ((org.andengine.c.g.b_2)stageNameTexts.get(i)).a_(380, i * 120 + 230);
+	            String stageId = ((Integer)ids.get(i)).toString();
+	            ((org.andengine.c.g.b_2)stageNumberTexts.get(i)).a(stageId.substring(0, 1) + "-" + stageId.substring(1));
 	            ((org.andengine.c.g.b_2)stageNumberTexts.get(i)).a_(40, i * 120 + 275);
 	            ((org.andengine.c.g.b_2)stageNumberTexts.get(i)).g(1.8f);
 	            ((org.andengine.c.g.b_2)stageNumberTexts.get(i)).d(20f);
@@ -810,7 +807,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	public void a(org.andengine.c.f.d pButton, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (!inTransition) {
 			activity2.playSound(pressSound);
-    		int fontId = pButton.f();
+    		int buttonId = pButton.f();
     		selectedMenuSprites = textureLoader.createLayeredSprites(pButton);
 			((org.andengine.c.c.a_2)selectedMenuSprites.get(0)).b(20);
 			org.andengine.c.a.u s1 = new org.andengine.c.a.u(0.5f, 1.0f, 1.6f, 1.0f, 1.6f);
@@ -821,18 +818,17 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 			((org.andengine.c.c.a_2)selectedMenuSprites.get(0)).b(pButton.g() - 1);
 			b((c_2)selectedMenuSprites.get(0));
 			
-			b buh = new b(0.5f, new ResetFieldListener(this));
-			a(buh);
+			a(new b(0.5f, new ResetFieldListener(this)));
 			
 			// The back button (id 28) locks further presses and leaves after 0.5 s.
-			switch (fontId) {
+			switch (buttonId) {
 			case 28:
 				inTransition = true;
 				b backTimer = new b(0.5f, new RankingToTitleCallback(this));
 				a(backTimer);
 			}
 			
-			switch (fontId) {
+			switch (buttonId) {
 			case 2: 
 			case 1:
 	    		highlightBar.s();
@@ -841,10 +837,10 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	    		lineSprite.a(false);
 				
 				int oldStage = stage;
-				if (fontId == 1) {
+				if (buttonId == 1) {
 					stage -= 10;
 				}
-				if (fontId == 2) {
+				if (buttonId == 2) {
 					stage += 10;
 				}
 				setStage(stage);
@@ -919,7 +915,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 				    	((org.andengine.c.g.b_2)rankNumberTexts.get(i)).b(50f);
 				    	((org.andengine.c.g.b_2)rankNameTexts.get(i)).b(110f);
 					}
-					nameInputText.a(false);
+					playerRankText.a(false);
 					clearTimeText.a(false);
 					updateClearTimes();
 
@@ -938,7 +934,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 				onlineMode = true;
 				// An empty name opens the name dialog first instead of loading the online ranking.
 				if ("".equals(activity2.playerName)) {
-					showNoNameWarning();
+					showNameDialog();
 					break;
 				}
 
@@ -957,7 +953,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 			    	((org.andengine.c.g.b_2)rankNumberTexts.get(i)).b(50f);
 			    	((org.andengine.c.g.b_2)rankNameTexts.get(i)).b(110f);
 				}
-				nameInputText.a(false);
+				playerRankText.a(false);
 				nameText.a(false);
 				
 				onlineButton.a(true);
@@ -989,7 +985,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 					t.a(true);
 				}
 				
-				for (Iterator iter = stageTimeTexts.iterator(); iter.hasNext();) {
+				for (Iterator iter = stageNameTexts.iterator(); iter.hasNext();) {
 		    		org.andengine.c.g.b_2 t = (org.andengine.c.g.b_2)iter.next();
 		    		t.a(true);
 		    	}
@@ -1091,8 +1087,8 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		        // frames gives 120/10/0.75 = 16. A press and release within one update keep td above
 		        // 0, so a tap without movement gives speed 0 and not 0/0.
 		        float td = Math.max((elapsedTime - prevElapsedTime) * 60f, Float.MIN_VALUE);
-	            selectedJumper.velocityX = (float) ((touchEnd[0] - touchStart[0]) / td / 2f);
-	            selectedJumper.velocityY = -(float) ((touchEnd[1] - touchStart[1]) / td / 0.75f);
+	            selectedJumper.velocityX = (touchEnd[0] - touchStart[0]) / td / 2f;
+	            selectedJumper.velocityY = -((touchEnd[1] - touchStart[1]) / td / 0.75f);
 	            if (selectedJumper.velocityY < 3.0f) selectedJumper.velocityY = 3.0f;
 	            if (selectedJumper.velocityY > 19.0f) selectedJumper.velocityY = 19;
 	            if (selectedJumper.velocityX > 5.0f) selectedJumper.velocityX = 5f;
@@ -1273,7 +1269,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		r();
 	}
 
-	private int lastBlockIndex;
+	private int landedBlockType;
 	
 	/**
 	 * Per-frame game step. Runs after the first two frames; frameRate scales all motion so physics
@@ -1306,11 +1302,11 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		
 		// totalTime sums the last 60 frame durations, so (totalTime/60)*100/(100/60) equals
 		// totalTime; at 60 fps that is about 60 * (1/60) = 1.0.
-		float frameRate = (totalTime / 60f) * 100f;
+		float frameRate = (totalTime / FPS_SAMPLES) * 100f;
 		frameRate = frameRate / (100f / 60f);
 		// For the first 60 frames the sample ring is still partly zero, which would give a
 		// too-small average, so frameRate is pinned to 1.
-		if (frameCount < 60) frameRate = 1f;
+		if (frameCount < FPS_SAMPLES) frameRate = 1f;
 		
 		// ゲーム開始後
     	elapsedTime += pSecondsElapsed;
@@ -1319,10 +1315,8 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     		if (bs.airborne) {
     			bs.drawOffsetY = 61f;
     			
-    			// Names are swapped here: dx is the vertical step taken from velocityY and dy the
-    			// horizontal step taken from velocityX.
-    			float dx = bs.velocityY * frameRate;
-    			float dy = bs.velocityX * frameRate;
+    			float stepY = bs.velocityY * frameRate;
+    			float stepX = bs.velocityX * frameRate;
 
     			// Rising speed decays by 8% per normalized frame; once it drops to 1.5 or below it
     			// flips sign so the ball starts falling.
@@ -1353,14 +1347,14 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		    	// while falling with the world already scrolled, the world scrolls by heightOffset
 		    	// instead of moving the ball; heightOffset never goes below 0.
 		    	if (bs.y < 260f && bs.velocityY > 0f || (bs.y > 620f && heightOffset > 0f && bs.velocityY < 0f)) {
-		    		heightOffset += dx;
+		    		heightOffset += stepY;
 					if (heightOffset < 0f) heightOffset = 0f;
 					bs.platform = null;
 				} else if (!(bs.y < 260f && bs.velocityY > 0f)) {
-		    		bs.y -= dx;
+		    		bs.y -= stepY;
 				}
 	
-				bs.x += dy;
+				bs.x += stepX;
 	    		if (bs.x < 0f) {
 	    			bs.x = 0f;
 	    			bs.velocityX = -bs.velocityX / 2.0f;
@@ -1420,7 +1414,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 					}
 	    			break;
 				}
-			} else if (bs.platform != null && lastBlockIndex != 90) {
+			} else if (bs.platform != null && landedBlockType != 90) {
 				int res = resolveCollision(bs);
 				switch (res) {
 				case 1:
@@ -1441,11 +1435,9 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 				// needed to bring it back inside the band.
 				if (bs.y < 260f || bs.y > 620f) {
 		    		if (bs.y < 260f) {
-		    			float rst = 260f - bs.y;
-		    			heightOffset += rst;
+		    			heightOffset += 260f - bs.y;
 		    		} else {
-		    			float rst = 620f - bs.y;
-		    			heightOffset += rst;
+		    			heightOffset += 620f - bs.y;
 		    		}
 				}
             	if (bs.x < 0f) {

@@ -40,8 +40,8 @@ class RankingCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
                 // The first row is the header: field 1 is the player's rank and field 0 the number
                 // of entries, e.g. "120,7" shows "7 位 / 120 人".
                 if (rankIndex == 0) {
-                    gameScene.nameInputText.a(parts[1] + " 位  /  " + parts[0] + " 人");
-                    gameScene.nameInputText.a(true);
+                    gameScene.playerRankText.a(parts[1] + " 位  /  " + parts[0] + " 人");
+                    gameScene.playerRankText.a(true);
                     rankIndex++;
                     continue;
                 }
@@ -59,22 +59,18 @@ class RankingCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
                     System.out.println(excp.toString());
                 }
             }
-            int rankings_size =
-                    11 > gameScene.rankNames
-                            .size() ? gameScene.rankNames.size()
-                            : 11;
 
             // Draws at most 11 entries. Rows sit 32 px apart, so row 1 is at y 27 and row 11 at y
             // 347.
-            for (int index = 0; index < 11 && index <= gameScene.rankNames.size() - 1; index++) {
-                org.andengine.c.g.b_2 numbX = (org.andengine.c.g.b_2) gameScene.rankNumberTexts.get(index);
+            for (int index = 0; index < gameScene.RANK_COUNT && index <= gameScene.rankNames.size() - 1; index++) {
+                org.andengine.c.g.b_2 numberText = (org.andengine.c.g.b_2) gameScene.rankNumberTexts.get(index);
                 // Rank numbers are right-aligned by hand from x 50, as when the list scrolls: each
                 // digit fewer than two shifts the label 19 px right.
-                numbX.b(50 - (((index+1)+"").length()-2)*19);
-                numbX.c((float) (((index+1) * 32)-5));
-                numbX.a((index+1)+".");
-                numbX.a(index);
-                numbX.a(true);
+                numberText.b(50 - (((index+1)+"").length()-2)*19);
+                numberText.c((float) (((index+1) * 32)-5));
+                numberText.a((index+1)+".");
+                numberText.a(index);
+                numberText.a(true);
                 int scoreTime = (Integer) gameScene.rankTimes.get(index);
                 org.andengine.c.g.b_2 timeTextX = (org.andengine.c.g.b_2) gameScene.rankTimeTexts.get(index);
                 timeTextX.c((float) (((index + 1) * 32)-5));
@@ -90,9 +86,9 @@ class RankingCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
                 nameTextX.a(true);
                 org.andengine.c.c.a_2 spriteX = (org.andengine.c.c.a_2) gameScene.rankBars.get(index);
                 spriteX.c((float) (((index + 1) * 32)+21));
-                spriteX.b(numbX.h());
+                spriteX.b(numberText.h());
                 // The bar starts at the rank number and ends 325 px to the right of the name's x.
-                spriteX.j(nameTextX.h()+325-numbX.h());
+                spriteX.j(nameTextX.h()+325-numberText.h());
                 spriteX.a(true);
             }
         } catch (Exception e) {
