@@ -16,7 +16,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 import org.garvivo.yuika.android.pesojump.ranking.RankingDbHelper;
 
 public abstract class BaseActivity extends org.andengine.d.a.h {
-	public int stage;
+	public int selectedPlayer;
 	
 	private ResourceManager resources;
 	public int mode;
@@ -31,12 +31,12 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	public org.andengine.a.b.a_2 bgm;
 	public int stageNumber;
 	public int maxStage;
-	private ArrayList adList;
+	private ArrayList sceneStack;
 	
 	@Override
 	protected void t() {
 		this.resources = ResourceManager.getInstance(this);
-		this.adList = new ArrayList();
+		this.sceneStack = new ArrayList();
 	}
 	
 	public abstract void onGameStart();
@@ -178,6 +178,6 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	}
 
 	public ArrayList getSceneStack() {
-		return this.adList;
+		return this.sceneStack;
 	}
 }

@@ -173,7 +173,7 @@ class ClearResultTask implements a {
                 // Columns are read by position, so this depends on the table's column order: 2 is
                 // the time, 3 the text shown beside it, 4 the new flag.
                 int ts = gameScene.activity3.cursor.getInt(2);
-                String nick = gameScene.activity3.cursor.getString(3);
+                String storedRank = gameScene.activity3.cursor.getString(3);
 
                 b_2 tempRank = new b_2(190, 250, t0, "", 20, new c(org.andengine.e.b_2.LEFT), gameScene.vboManager);
                 tempRank.g(1.2f);
@@ -189,14 +189,14 @@ class ClearResultTask implements a {
                 tempRank.a(new v(new d(2f + rankingCount * 0.2f),
                         new q(new o(0.5f, 480, 220))));
 
-                b_2 nickName = new b_2(190, 250, t0_rank, "", 20, new c(org.andengine.e.b_2.LEFT), gameScene.vboManager);
-                nickName.g(0.8f);
-                gameScene.gameOverSprite.b(nickName);
-                nickName.a(nick);
+                b_2 storedRankText = new b_2(190, 250, t0_rank, "", 20, new c(org.andengine.e.b_2.LEFT), gameScene.vboManager);
+                storedRankText.g(0.8f);
+                gameScene.gameOverSprite.b(storedRankText);
+                storedRankText.a(storedRank);
 
-                nickName.a_(600, rankingCount * 40 + 138 + 40);
+                storedRankText.a_(600, rankingCount * 40 + 138 + 40);
 
-                nickName.a(new v(new d(2f + rankingCount * 0.2f),
+                storedRankText.a(new v(new d(2f + rankingCount * 0.2f),
                         new q(new o(0.5f, 680, 415))));
 
                 // highlight the entry that was just inserted

@@ -536,9 +536,9 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 	public void loadSounds() {
 		org.andengine.a.b.b.a("mfx/music/");
 		org.andengine.a.c.b.a("mfx/sound/");
-		jumpSound = textureLoader.getMapData("jump.ogg");
-		pressSound = textureLoader.getMapData("btnPress.ogg");
-		rankingMusic = textureLoader.getLevelMap("ranking.ogg");
+		jumpSound = textureLoader.getSound("jump.ogg");
+		pressSound = textureLoader.getSound("btnPress.ogg");
+		rankingMusic = textureLoader.getMusic("ranking.ogg");
 		rankingMusic.a(true);
 	}
 	

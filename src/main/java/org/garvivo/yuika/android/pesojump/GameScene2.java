@@ -547,10 +547,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         org.andengine.a.b.b.a("mfx/music/");
         org.andengine.a.c.b.a("mfx/sound/");
 
-        this.jumpSound = resources.getMapData("jump.ogg");
-        this.pressSound = resources.getMapData("btnPress.ogg");
+        this.jumpSound = resources.getSound("jump.ogg");
+        this.pressSound = resources.getSound("btnPress.ogg");
 
-        topMusic = resources.getLevelMap("top.ogg");
+        topMusic = resources.getMusic("top.ogg");
         // Marks the top music to loop.
         topMusic.a(true);
     }
@@ -744,7 +744,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             pNumber++;
             ball.platform = stageBlocks[0];
             ball.hitSprite = resources.createSprite("hantei");
-            // The tag is the 1-based character number. host.stage uses the same numbering
+            // The tag is the 1-based character number. host.selectedPlayer uses the same numbering
             // and indexes usagiList with it minus 1.
             ball.hitSprite.a(pNumber);
 
@@ -780,14 +780,14 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         }
 
         jumpMarker = resources.createAnimatedSprite("ya");
-        // host.stage must be from 1 to usagiList.size(), or this index is out of range.
-        org.andengine.c.f.h usagiFrame = ((BallState)usagiList.get(host.stage - 1)).hitSprite;
+        // host.selectedPlayer must be from 1 to usagiList.size(), or this index is out of range.
+        org.andengine.c.f.h usagiFrame = ((BallState)usagiList.get(host.selectedPlayer - 1)).hitSprite;
         usagiFrame.b(jumpMarker);
         jumpMarker.a_(usagiFrame.F() / 2f - jumpMarker.F() / 2f, -usagiFrame.G());
 
         // Per-character vertical tweak of the marker above the head. The same table is repeated in
         // the touch handler after a jump.
-        switch (host.stage) {
+        switch (host.selectedPlayer) {
             case 1:
                 jumpMarker.c(jumpMarker.i() + 12.0f);
                 break;
@@ -1479,16 +1479,16 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             jumpMarker.a_(usagiFrame.F() / 2f - jumpMarker.F() / 2f, -usagiFrame.G());
 
             // The last character jumped becomes the selected one and gets the marker.
-            host.stage = dragTarget.hitSprite.f();
+            host.selectedPlayer = dragTarget.hitSprite.f();
             // The choice is stored in INFO.SELECT_PLAYER, which MainActivity reads at launch.
             android.content.ContentValues values = new android.content.ContentValues();
-            values.put("SELECT_PLAYER", host.stage);
+            values.put("SELECT_PLAYER", host.selectedPlayer);
             try {
                 host.database.update("INFO", values, null, null);
             } catch (UnsatisfiedLinkError e) {
                 System.out.println(e.toString());
             }
-            switch (host.stage) {
+            switch (host.selectedPlayer) {
                 case 1:
                     jumpMarker.c(jumpMarker.i() + 12.0f);
                     break;

@@ -1390,7 +1390,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		goalBlock = (org.andengine.c.f.h) blockList.get(blockList.size() - 1);
 
 		// If the goal character would look like the player's own character, character 1 is used.
-		if (stageConfig.specialSprite.equals("usagi" + activity3.stage)) {
+		if (stageConfig.specialSprite.equals("usagi" + activity3.selectedPlayer)) {
 			stageConfig.specialSprite = "usagi1";
 		}
 
@@ -1422,7 +1422,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		monsterMarker.h(0.8F);
 		b((c_2) monsterMarker);
 
-		playerMarker = resourceManager.createSprite("roadP" + activity3.stage);
+		playerMarker = resourceManager.createSprite("roadP" + activity3.selectedPlayer);
 		playerMarker.a_(0.0F, 76.0F);
 		playerMarker.h(0.9F);
 		b((c_2) playerMarker);
@@ -1514,7 +1514,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		hanteiSprite.a(false);
 		b((c_2) hanteiSprite);
 
-		player = new GameSprite(this, 0.0F, 0.0F, resourceManager.getTiledTexture("usagi" + activity3.stage), vboManager);
+		player = new GameSprite(this, 0.0F, 0.0F, resourceManager.getTiledTexture("usagi" + activity3.selectedPlayer), vboManager);
 		player.c(playerY - 61.0F);
 		player.b(playerX - 33.0F);
 
@@ -1646,7 +1646,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 			goalCharacter.c(player.i() - scrollY + 6.0F);
 			goalCharacter.a(new org.andengine.c.a.l(1.0F, goalCharacter.h(), goalCharacter.h() - 21.0F, goalCharacter.i(),
 					goalCharacter.i(), 50.0F));
-			GoalSprite partner = new GoalSprite(this, 0.0F, 0.0F, resourceManager.getTiledTexture("usagi" + activity3.stage),
+			GoalSprite partner = new GoalSprite(this, 0.0F, 0.0F, resourceManager.getTiledTexture("usagi" + activity3.selectedPlayer),
 					vboManager);
 			worldSprite.b(partner);
 			player.a(false);
@@ -1695,26 +1695,26 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	public void loadSounds() {
 		org.andengine.a.b.b.a("mfx/music/");
 		org.andengine.a.c.b.a("mfx/sound/");
-		jumpSound = resourceManager.getMapData("jump.ogg");
-		itemSound = resourceManager.getMapData("item.ogg");
-		count1Sound = resourceManager.getMapData("cnt1.ogg");
-		count2Sound = resourceManager.getMapData("cnt2.ogg");
-		rankSound = resourceManager.getMapData("rank.ogg");
-		buttonSound = resourceManager.getMapData("btnPress.ogg");
+		jumpSound = resourceManager.getSound("jump.ogg");
+		itemSound = resourceManager.getSound("item.ogg");
+		count1Sound = resourceManager.getSound("cnt1.ogg");
+		count2Sound = resourceManager.getSound("cnt2.ogg");
+		rankSound = resourceManager.getSound("rank.ogg");
+		buttonSound = resourceManager.getSound("btnPress.ogg");
 
-		clearMusic = resourceManager.getLevelMap("clear.ogg");
+		clearMusic = resourceManager.getMusic("clear.ogg");
 		clearMusic.a(true);
 
-		gameOverMusic = resourceManager.getLevelMap("gameover.ogg");
+		gameOverMusic = resourceManager.getMusic("gameover.ogg");
 		gameOverMusic.a(true);
 
-		stageMusic = resourceManager.getLevelMap(stageConfig.music);
+		stageMusic = resourceManager.getMusic(stageConfig.music);
 		stageMusic.a(true);
 
-		finalMusic = resourceManager.getLevelMap("final.ogg");
+		finalMusic = resourceManager.getMusic("final.ogg");
 		finalMusic.a(true);
 
-		monsterMusic = resourceManager.getLevelMap("mon.ogg");
+		monsterMusic = resourceManager.getMusic("mon.ogg");
 		monsterMusic.a(true);
 	}
 

@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements GameSceneContract {
 				values.put("REGIST_TIME", new Date().toLocaleString());
 				database.insert("INFO", null, values);
 				stageNumber = maxStage = 11;
-				stage = 1;
+				selectedPlayer = 1;
 				playerName = "";
 				musicEnabled = true;
 				soundEnabled = true;
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements GameSceneContract {
 				// Indexes follow the select list: 0 STAGE, 1 SELECT_PLAYER, 2 NAME, 3 and 4 music
 				// and sound, 5 to 8 HELP1 to HELP4.
 				stageNumber = maxStage = cursor.getInt(0);
-				stage = cursor.getInt(1);
+				selectedPlayer = cursor.getInt(1);
 				playerName = cursor.getString(2);
 				// Only a stored 1 sets a flag; any other value leaves the field as it was, not
 				// false.
@@ -158,21 +158,21 @@ public class MainActivity extends BaseActivity implements GameSceneContract {
 	}
 
 	@Override
-	public void showScene(final BaseScene scaene) {
+	public void showScene(final BaseScene scene) {
 		// Replaces the top entry of the stack; an empty stack just receives the scene.
 		if(getSceneStack().size() > 0) {
 			getSceneStack().remove(getSceneStack().size() - 1);
 		}
-		getSceneStack().add(scaene);
+		getSceneStack().add(scene);
 	}
 
 	@Override
-	public void hideScene(final BaseScene scaene) {
+	public void hideScene(final BaseScene scene) {
 		// Requires a non-empty stack, since remove(size - 1) on an empty list throws; the scene is
 		// then also passed to i().a.
 		getSceneStack().remove(getSceneStack().size() - 1);
-		getSceneStack().add(scaene);
-		i().a(scaene);
+		getSceneStack().add(scene);
+		i().a(scene);
 	}
 
 	@Override

@@ -12,31 +12,31 @@ import org.andengine.b.b.c.b;
 import org.andengine.c.c_2;
 
 /**
- * Menu click handler that dispatches on the clicked item's id, read from scene.f(). The whole
+ * Menu click handler that dispatches on the clicked item's id, read from button.f(). The whole
  * switch compares against that one id.
  */
 class MenuListener implements a {
 
     final GameScene3 game;
-    private final org.andengine.c.f.d scene;
-    private final List buttons;
+    private final org.andengine.c.f.d button;
+    private final List effects;
 
-    MenuListener(GameScene3 game, org.andengine.c.f.d scene, List buttons) {
+    MenuListener(GameScene3 game, org.andengine.c.f.d button, List effects) {
         this.game = game;
-        this.scene = scene;
-        this.buttons = buttons;
+        this.button = button;
+        this.effects = effects;
     }
 
     @Override
     public void a(b menu) {
 
         // Items 24 and 26 leave the scene through a loading transition. Every other item first
-        // calls p() on the first two entries of buttons, so that list must hold at least two
+        // calls p() on the first two entries of effects, so that list must hold at least two
         // entries.
-        if (scene.f() != 24
-                && scene.f() != 26) {
-            ((org.andengine.c.c.a_2) buttons.get(0)).p();
-            ((org.andengine.c.c.a_2) buttons.get(1)).p();
+        if (button.f() != 24
+                && button.f() != 26) {
+            ((org.andengine.c.c.a_2) effects.get(0)).p();
+            ((org.andengine.c.c.a_2) effects.get(1)).p();
         }
         // The stage number is read before the switch. Case 26 overwrites stageNumber, and case 23
         // writes this saved value back.
@@ -47,17 +47,17 @@ class MenuListener implements a {
         // Assumes a stage number of at least two digits, where the first digit is the world and
         // the second is the stage. For example, 12 becomes "1-2". A single-digit number would make
         // substring throw.
-        String stageNoAdon =  stageNoStr.substring(0, 1) + "-" + stageNoStr.substring(1, 2);
+        String stageText =  stageNoStr.substring(0, 1) + "-" + stageNoStr.substring(1, 2);
         // elapsedTime is in seconds and the formatter takes milliseconds. For example, 12.345
         // becomes 12345, and the cast truncates any fraction below 1 ms.
         long time = (long)(game.elapsedTime * 1000);
         String timeText = game.timeFormat.format(time);
-        String message = "\u2606Jumping Pesoguin\u2606 STAGE" + stageNoAdon +
+        String message = "\u2606Jumping Pesoguin\u2606 STAGE" + stageText +
         		" TIME:" + timeText + " https://play.google.com/store/apps/details?id=com.example.game";
 
         // Cases 35, 25, 38, 29, 30, 22, 36 and default break and fall through to the transitioning
         // check below. Cases 24, 26, 23 and 27 return early and skip it.
-        switch (scene.f()) {
+        switch (button.f()) {
 
             case 35:
                 game.pauseGame();

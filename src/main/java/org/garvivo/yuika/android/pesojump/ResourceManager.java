@@ -48,10 +48,10 @@ public class ResourceManager implements GameSceneContract{
     private static HashMap fonts = null;
 
     /**
-     * Keyed by the name passed to getLevelMap. Each entry is loaded once and then reused.
+     * Keyed by the name passed to getMusic. Each entry is loaded once and then reused.
      */
-    private static HashMap levelMaps = null;
-    private static HashMap mapData = null;
+    private static HashMap musics = null;
+    private static HashMap sounds = null;
 
     private static HashMap strokeFonts = null;
 
@@ -504,8 +504,8 @@ public class ResourceManager implements GameSceneContract{
             ResourceManager.fonts = new HashMap();
             ResourceManager.strokeFonts = new HashMap();
 
-            ResourceManager.levelMaps = new HashMap();
-            ResourceManager.mapData = new HashMap();
+            ResourceManager.musics = new HashMap();
+            ResourceManager.sounds = new HashMap();
 
             // Taken once here and shared by every sprite and layer created later.
             ResourceManager.bufferObjectManager = activity.j();
@@ -745,16 +745,16 @@ public class ResourceManager implements GameSceneContract{
      * Loaded through activity.i().l() on first use and then cached. If loading throws IOException,
      * this returns null and caches nothing, so the next call tries again.
      */
-    public org.andengine.a.b.a_2 getLevelMap(String key){
+    public org.andengine.a.b.a_2 getMusic(String key){
         org.andengine.a.b.a_2 map = null;
-        if(levelMaps.containsKey(key)){
-            map = (org.andengine.a.b.a_2)levelMaps.get(key);
+        if(musics.containsKey(key)){
+            map = (org.andengine.a.b.a_2)musics.get(key);
         }else{
             try {
                 map = org.andengine.a.b.b.a(
                         activity.i().l(),
                         activity, key);
-                levelMaps.put(key, map);
+                musics.put(key, map);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -764,18 +764,18 @@ public class ResourceManager implements GameSceneContract{
     }
 
     /**
-     * Same cache-or-load rule as getLevelMap, but loaded through activity.i().k().
+     * Same cache-or-load rule as getMusic, but loaded through activity.i().k().
      */
-    public org.andengine.a.c.a_2 getMapData(String key){
+    public org.andengine.a.c.a_2 getSound(String key){
         org.andengine.a.c.a_2 data = null;
-        if(mapData.containsKey(key)){
-            data = (org.andengine.a.c.a_2)mapData.get(key);
+        if(sounds.containsKey(key)){
+            data = (org.andengine.a.c.a_2)sounds.get(key);
         }else{
             try {
                 data = org.andengine.a.c.b.a(
                         activity.i().k(),
                         activity, key);
-                mapData.put(key, data);
+                sounds.put(key, data);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -811,16 +811,16 @@ public class ResourceManager implements GameSceneContract{
         }
 
         //BGMは解放しない
-        for(org.andengine.a.b.a_2 levelMap : (Collection<org.andengine.a.b.a_2>)levelMaps.values()){
+        for(org.andengine.a.b.a_2 music : (Collection<org.andengine.a.b.a_2>)musics.values()){
             // The entry that is activity.bgm is skipped, and i() is only called when a() returns
             // false.
-            if(levelMap != activity.bgm){
-                if(!levelMap.a()){
-                    levelMap.i();
+            if(music != activity.bgm){
+                if(!music.a()){
+                    music.i();
                 }
             }
         }
-        for(org.andengine.a.c.a_2 data : (Collection<org.andengine.a.c.a_2>)mapData.values()){
+        for(org.andengine.a.c.a_2 data : (Collection<org.andengine.a.c.a_2>)sounds.values()){
             data.i();
         }
 
@@ -832,8 +832,8 @@ public class ResourceManager implements GameSceneContract{
         tiledTextures.clear();
         layers.clear();
         fonts.clear();
-        levelMaps.clear();
-        mapData.clear();
+        musics.clear();
+        sounds.clear();
 
         //GCを呼ぶ
         System.gc();

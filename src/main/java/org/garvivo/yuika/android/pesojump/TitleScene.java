@@ -396,8 +396,8 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		org.andengine.a.b.b.a("mfx/music/");
 		org.andengine.a.c.b.a("mfx/sound/");
 
-		this.pressSound = this.resources.getMapData("btnPress.ogg");
-		this.bgm = this.resources.getLevelMap("top.ogg");
+		this.pressSound = this.resources.getSound("btnPress.ogg");
+		this.bgm = this.resources.getMusic("top.ogg");
 		bgm.a(true);
 
 	}

@@ -46,7 +46,7 @@ public class StageSelectTest extends GameTestSupport {
 		final float x = rabbit2.h() + rabbit2.F() / 2, y = rabbit2.i() + rabbit2.G() / 2;
 		flick(x, y, x, y - 150);
 		idle(2);
-		assertEquals(2, activity.stage);
+		assertEquals(2, activity.selectedPlayer);
 		assertEquals(2, info("SELECT_PLAYER"));
 		assertNull("locked stays inert after a jump", button(22));
 		assertNull("other world stays inert after a jump", button(11));
@@ -55,7 +55,7 @@ public class StageSelectTest extends GameTestSupport {
 
 		controller.pause().stop().destroy();
 		launch();
-		assertEquals(2, activity.stage);
+		assertEquals(2, activity.selectedPlayer);
 		assertEquals(2, info("SELECT_PLAYER"));
 	}
 

@@ -33,7 +33,7 @@ public class StorageTest extends GameTestSupport {
 		assertEquals(1, infoRows());
 		assertEquals(23, activity.maxStage);
 		assertEquals(23, activity.stageNumber);
-		assertEquals(3, activity.stage);
+		assertEquals(3, activity.selectedPlayer);
 		assertEquals("yui", activity.playerName);
 		assertFalse(activity.musicEnabled);
 		assertTrue(activity.soundEnabled);
