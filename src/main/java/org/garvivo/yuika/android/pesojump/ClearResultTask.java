@@ -256,7 +256,7 @@ class ClearResultTask implements a {
             if (currentStageCode < gameScene.nextCode(gameScene.stageNumber)){
 
 
-                gameScene.airborne = true;
+                gameScene.nextStageUnlocked = true;
 
                 ContentValues values3 = new ContentValues();
                 values3.put("STAGE", gameScene.nextCode(gameScene.stageNumber));

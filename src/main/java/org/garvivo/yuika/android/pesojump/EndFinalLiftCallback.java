@@ -21,7 +21,7 @@ class EndFinalLiftCallback implements a {
 		game.stageBatch.r();
 
 		for (int idx = 0; idx < 4; ++idx) {
-			game.digitSprites[idx].p();
+			game.parallaxLayers[idx].p();
 		}
 
 		// scrollY shifts by the same amount playerY moves to reach 620; with playerY 500, scrollY

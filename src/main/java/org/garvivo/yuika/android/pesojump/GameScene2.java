@@ -293,8 +293,8 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
             // 前回の座標を取り出し、今回の座標を記録する
             float[] entryAry = (float[]) entry.A();
-            float ppX = entryAry[0];
-            float ppY = entryAry[1];
+            float prevBlockX = entryAry[0];
+            float prevBlockY = entryAry[1];
             entryAry[0] = entry.h();
             entryAry[1] = blockY;
             entry.a(entryAry);
@@ -323,20 +323,20 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             landingHeight = blockHeight;
             landingX = blockX;
             landingRight = blockRight;
-            float ballRight = ball.prevX + ball.width;
+            float ballPrevRight = ball.prevX + ball.width;
             float ballPrevX = ball.prevX;
-            float blockRightOld = blockWidth + ppX;
+            float blockRightOld = blockWidth + prevBlockX;
 
             // 高さ位置の上部判定
-            if (ball.prevY + ball.height <= ppY) {
+            if (ball.prevY + ball.height <= prevBlockY) {
                 ball.platform = entry;
                 bounceLevel = (int)entryAry[2];
                 return 1;
             }
-            if (ballRight <= ppX) return 3;
+            if (ballPrevRight <= prevBlockX) return 3;
             if (blockRightOld <= ballPrevX) return 4;
             // 高さ位置の下部判定
-            if (blockHeight + ppY <= ball.prevY) return 2;
+            if (blockHeight + prevBlockY <= ball.prevY) return 2;
         }
         return 0;
     }
@@ -671,14 +671,13 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             }
             // Starts the previous position at (0, 0). The first resolveLanding pass near a block
             // compares against that before storing real values.
-            block.a(new float[] {0.0f, 0.0f, (float)bounceLevel});
+            block.a(new float[] {0.0f, 0.0f, bounceLevel});
             blockSprites.add(block);
         }
 
         // The 4 extra slots stay null and are skipped in resolveLanding. The batch capacity gets
         // the same margin.
-        org.andengine.c.f.h[] _tmp = new org.andengine.c.f.h[blockSprites.size() + 4];
-        stageBlocks = _tmp;
+        stageBlocks = new org.andengine.c.f.h[blockSprites.size() + 4];
         blockBatch = new SceneSpriteBatch(vertexBufferObjectManager, atlas, blockSprites.size() + 4, org.andengine.opengl.d.a_2.STATIC);
         kijunSprite.b(blockBatch);
         int i=0;
@@ -812,17 +811,16 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
      * 画面外に出た背景オブジェクトを反対側へ戻す
      */
     public void updateObjects() {
-        org.andengine.c.f.a_2[] _objectSprites = this.objectSprites;
-        for (org.andengine.c.f.a_2 obj: _objectSprites) {
+        for (org.andengine.c.f.a_2 obj: this.objectSprites) {
             Float[] velocity = (Float[])obj.A();
             float oy = obj.i();
             // This return value is not used.
             obj.h();
             if (scrollOffset + oy > 800f + 100) {
-                float ny = (float)(Math.random() * 480);
+                float nx = (float)(Math.random() * 480);
                 oy -= 1000f;
                 obj.c(oy);
-                obj.b(ny);
+                obj.b(nx);
                 obj.s();
                 int _offset = (int)(Math.random() * 480 * 200);
                 // Objects wrapped either way get a fresh random x offset.
@@ -838,10 +836,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                 ));
             }
             if (scrollOffset + oy < -100) {
-                float ny = (float)(Math.random() * 480);
+                float nx = (float)(Math.random() * 480);
                 oy += 1000f;
                 obj.c(oy);
-                obj.b(ny);
+                obj.b(nx);
                 obj.s();
                 int _offset = (int)(Math.random() * 480 * 200);
                 obj.a(new org.andengine.c.a.m(
@@ -900,7 +898,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
         // Until the buffer is full, part of it is still zero and the sum would be too small, so a
         // factor of 1 is used.
-        if (frameCount < 60) {
+        if (frameCount < frameSampleCount) {
             modificationSpeed = 1.0f;
         }
 
@@ -909,8 +907,8 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         for (BallState ball: (List<BallState>)usagiList) {
             if (ball.airborne) {
                 ball.drawOffsetY = 61.0f;
-                float verticalHeight = ball.velocityY * modificationSpeed;
-                float horizontalHeight = ball.velocityX * modificationSpeed;
+                float stepY = ball.velocityY * modificationSpeed;
+                float stepX = ball.velocityX * modificationSpeed;
                 // Going up, speed decays by 0.92 per nominal frame. Once it is at or below 1.5 it
                 // flips sign and the fall begins.
                 if (ball.velocityY > 1.5f) {
@@ -941,7 +939,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                 // above 0, the world scrolls instead of the ball moving. Scroll never goes below
                 // 0. The platform reference is cleared because the ball has left it.
                 if ((ball.y < 65 * 4.0f && ball.velocityY > 0) || (ball.y > 620 && scrollOffset > 0 && ball.velocityY < 0)) {
-                    scrollOffset = verticalHeight + scrollOffset;
+                    scrollOffset = stepY + scrollOffset;
                     if (scrollOffset < 0) {
                         scrollOffset = 0;
                     }
@@ -949,10 +947,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                 } else {
                     if (ball.y < 65 * 4.0f && ball.velocityY > 0) {
                     } else {
-                        ball.y -= verticalHeight;
+                        ball.y -= stepY;
                     }
                 }
-                ball.x += horizontalHeight;
+                ball.x += stepX;
                 // Keeps x in [0, 456] and returns half the horizontal speed at each side wall.
                 if (ball.x < 0) {
                     ball.x = 0;
@@ -976,8 +974,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                         ball.airborne = false;
                         // Second pass in the same frame, now skipping the new platform. A side
                         // contact with a neighbouring block pushes the ball out of it.
-                        int angle = resolveLanding(ball);
-                        switch (angle) {
+                        switch (resolveLanding(ball)) {
                             case 3:
                                 ball.x = landingX - ball.width;
                                 ball.platformOffset = ball.platform.h() - ball.x;
@@ -1147,7 +1144,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
                 if(blockLayout[i].length > 3) {
                     bounceLevel = (int)blockLayout[i][3];
                 }
-                block.a(new float[] {0.0f, 0.0f, (float)bounceLevel});
+                block.a(new float[] {0.0f, 0.0f, bounceLevel});
                 blockSprites.add(block);
             }
 
@@ -1303,12 +1300,12 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
             this.selectHighlight.a(true);
             this.selectHighlight.c(pButtonSprite.i() - 10);
-            org.andengine.c.a.o youLayerMove = new org.andengine.c.a.o(1,
+            org.andengine.c.a.o highlightSlide = new org.andengine.c.a.o(1,
                     480.0f,  0f);
 
-            org.andengine.c.a.a aChangeA = new org.andengine.c.a.a(1, 0, 0.6f);
+            org.andengine.c.a.a highlightFade = new org.andengine.c.a.a(1, 0, 0.6f);
             // The highlight slides in from 480 px to 0 while its alpha goes from 0 to 0.6.
-            this.selectHighlight.a(new org.andengine.c.a.q(youLayerMove, aChangeA));
+            this.selectHighlight.a(new org.andengine.c.a.q(highlightSlide, highlightFade));
 
             host.runOnUpdateThread(new HighlightMatchingSprite(this, pButtonSprite));
 
@@ -1438,13 +1435,9 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             float duration = Math.max((elapsedTime - touchDownTime) * 60.0f, Float.MIN_VALUE);
             float speed = 0.75f;
             float speedx = 2.0f;
-            float tempx = touchDownPos[0];
-            float tempy = touchDownPos[1];
-            float tempx2 = t[0];
-            float tempy2 = t[1];
             // 速度の算出
-            dragTarget.velocityX = ((tempx2 - tempx) / duration) / speedx;
-            dragTarget.velocityY = -(((tempy2 - tempy) / duration) / speed);
+            dragTarget.velocityX = ((t[0] - touchDownPos[0]) / duration) / speedx;
+            dragTarget.velocityY = -(((t[1] - touchDownPos[1]) / duration) / speed);
 
             if (dragTarget.velocityY < 3) {
                 dragTarget.velocityY = 3;

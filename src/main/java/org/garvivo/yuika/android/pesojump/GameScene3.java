@@ -62,7 +62,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	org.andengine.c.f.h balloonSprite;
 	private org.andengine.c.f.h[] blocks;
 	private org.andengine.c.f.a_2[] floaters;
-	org.andengine.c.f.h[] digitSprites;
+	org.andengine.c.f.h[] parallaxLayers;
 	org.andengine.c.c.a_2 overlay;
 	private org.andengine.c.c.a_2 fadeOverlay;
 	org.andengine.c.f.h gameOverSprite;
@@ -102,7 +102,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	GoalSprite goalCharacter;
 	boolean ready;
 	// Set by ClearResultTask when this clear raised the saved progress (INFO.STAGE).
-	boolean airborne;
+	boolean nextStageUnlocked;
 	private List blockList;
 	private List clockList;
 	private boolean finalPhase;
@@ -183,7 +183,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		timers = new ArrayList<>();
 		layerCount = 4;
 		frameSampleCount = 60;
-		frameTimes = new float[60];
+		frameTimes = new float[frameSampleCount];
 		frameIndex = 0;
 		stopTimeFormat = new DecimalFormat("#0.0");
 		loadSprites = new ArrayList<>();
@@ -455,8 +455,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 			landTop = block.i() + scrollY;
 			landHeight = block.G();
 			this.landLeft = block.h();
-			float left = this.landLeft;
-			landRight = block.F() + left;
+			landRight = block.F() + landLeft;
 		}
 
 		// Stores this frame's position and opacity for every nearby block, for the next frame's
@@ -513,7 +512,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 						// Clock tags are 10, 5 or 3 seconds; reading the tag again after
 						// clock.a(0) would give 0, so the tag is used first.
-						stopTime += (float) clock.f();
+						stopTime += clock.f();
 
 						b((c_2) clock);
 						clock.b(11);
@@ -602,8 +601,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	 * Returns the swipe direction in degrees from atan2, offset by 270.
 	 */
 	private double angleBetween(float[] from, float[] to) {
-		float dx = to[0] - from[0];
-		return Math.atan2(to[1] - from[1], dx) * 180.0 / 3.141592653589793 + 270.0;
+		return Math.atan2(to[1] - from[1], to[0] - from[0]) * 180.0 / Math.PI + 270.0;
 	}
 
 	/**
@@ -1101,7 +1099,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	/**
-	 * Builds the stage: parallax digits, floaters, monster, blocks and clocks from the layout,
+	 * Builds the stage: parallax layers, floaters, monster, blocks and clocks from the layout,
 	 * goal, HUD markers, and the 0.1 s background timer.
 	 */
 	public void initStage() {
@@ -1111,14 +1109,14 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		jumping = false;
 		buttonLocked = true;
 		activity3.adsReady = false;
-		digitSprites = new org.andengine.c.f.h[4];
+		parallaxLayers = new org.andengine.c.f.h[4];
 
 		for (int layer = 0; layer < 4; layer++) {
-			digitSprites[layer] = resourceManager.createSprite(Integer.valueOf(layer + 1).toString());
-			digitSprites[layer].a_(stageConfig.blockOffsets[layer][0], stageConfig.blockOffsets[layer][1]);
-			digitSprites[layer].a(770, 771);
-			digitSprites[layer].b(layer);
-			stageBatch.b(digitSprites[layer]);
+			parallaxLayers[layer] = resourceManager.createSprite(Integer.valueOf(layer + 1).toString());
+			parallaxLayers[layer].a_(stageConfig.blockOffsets[layer][0], stageConfig.blockOffsets[layer][1]);
+			parallaxLayers[layer].a(770, 771);
+			parallaxLayers[layer].b(layer);
+			stageBatch.b(parallaxLayers[layer]);
 		}
 
 		worldSprite = resourceManager.createSprite("kijun");
@@ -1130,11 +1128,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		a(new org.andengine.c.d.a.a(red, green, blue));
 
 		floaters = new org.andengine.c.f.a_2[stageConfig.spawnCount + stageConfig.layer];
-		org.andengine.opengl.d.e floaterBatchVbo = this.vboManager;
-		org.andengine.opengl.c.a.a.c floaterAtlas = this.mainAtlas;
-		int floaterCount = stageConfig.spawnCount;
-		org.andengine.opengl.d.a_2 floaterDrawType = org.andengine.opengl.d.a_2.STATIC;
-		BatchedSprite floaterBatch = new BatchedSprite(floaterBatchVbo, floaterAtlas, floaterCount, floaterDrawType);
+		BatchedSprite floaterBatch = new BatchedSprite(vboManager, mainAtlas, stageConfig.spawnCount, org.andengine.opengl.d.a_2.STATIC);
 		for (int index = 0; index < stageConfig.spawnCount; index++) {
 			org.andengine.opengl.c.c.e texture = resourceManager.getTiledTexture(stageConfig.spriteSet);
 			org.andengine.opengl.d.e floaterVbo = this.vboManager;
@@ -1165,11 +1159,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		}
 		worldSprite.b(floaterBatch);
 
-		org.andengine.opengl.d.e largeBatchVbo = this.vboManager;
-		org.andengine.opengl.c.a.a.c largeAtlas = this.mainAtlas;
-		int largeCount = stageConfig.layer;
-		org.andengine.opengl.d.a_2 largeDrawType = org.andengine.opengl.d.a_2.STATIC;
-		BatchedSprite largeFloaterBatch = new BatchedSprite(largeBatchVbo, largeAtlas, largeCount, largeDrawType);
+		BatchedSprite largeFloaterBatch = new BatchedSprite(vboManager, mainAtlas, stageConfig.layer, org.andengine.opengl.d.a_2.STATIC);
 		for (int index = 0; index < stageConfig.layer; index++) {
 			org.andengine.opengl.c.c.e texture = resourceManager.getTiledTexture(stageConfig.frontSprite);
 			org.andengine.opengl.d.e floaterVbo = this.vboManager;
@@ -1348,11 +1338,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		stageBottom = monsterAnchor.i() - 800.0F;
 		// Four spare slots hold the copies spawned when the final phase starts.
 		blocks = new org.andengine.c.f.h[blockList.size() + 4];
-		org.andengine.opengl.d.e blockVbo = this.vboManager;
-		org.andengine.opengl.c.a.a.c blockAtlas = this.mainAtlas;
-		int blockCapacity = blockList.size() + 4;
-		org.andengine.opengl.d.a_2 blockDrawType = org.andengine.opengl.d.a_2.STATIC;
-		blockBatch = new BatchedSprite(blockVbo, blockAtlas, blockCapacity, blockDrawType);
+		blockBatch = new BatchedSprite(vboManager, mainAtlas, blockList.size() + 4, org.andengine.opengl.d.a_2.STATIC);
 		worldSprite.b(blockBatch);
 
 		int blockIndex = 0;
@@ -1376,11 +1362,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 			}
 		}
 
-		org.andengine.opengl.d.e clockVbo = this.vboManager;
-		org.andengine.opengl.c.a.a.c clockAtlas = this.mainAtlas;
-		int clockCount = clockList.size();
-		org.andengine.opengl.d.a_2 clockDrawType = org.andengine.opengl.d.a_2.STATIC;
-		BatchedSprite clockBatch = new BatchedSprite(clockVbo, clockAtlas, clockCount, clockDrawType);
+		BatchedSprite clockBatch = new BatchedSprite(vboManager, mainAtlas, clockList.size(), org.andengine.opengl.d.a_2.STATIC);
 		worldSprite.b(clockBatch);
 		for (org.andengine.c.f.h clock : (List<org.andengine.c.f.h>) clockList) {
 			clockBatch.b(clock);
@@ -1427,12 +1409,8 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		playerMarker.h(0.9F);
 		b((c_2) playerMarker);
 
-		org.andengine.opengl.a.a_2 stopFont = resourceManager.getFont("stopNumber");
-		Object textDefault = org.andengine.c.g.b_2.y;
-		org.andengine.e.b_2 rightAlign = org.andengine.e.b_2.RIGHT;
-		org.andengine.c.g.c rightOptions = new org.andengine.c.g.c(rightAlign);
-		org.andengine.opengl.d.e stopTextVbo = this.vboManager;
-		stopText = new org.andengine.c.g.b_2(0.0F, 0.0F, stopFont, "1", 20, rightOptions, stopTextVbo);
+		stopText = new org.andengine.c.g.b_2(0.0F, 0.0F, resourceManager.getFont("stopNumber"), "1", 20,
+				new org.andengine.c.g.c(org.andengine.e.b_2.RIGHT), vboManager);
 		b((c_2) stopText);
 		stopText.h(0.9F);
 		stopText.a(false);
@@ -1450,15 +1428,13 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		stageLabel = resourceManager.createSprite("stage");
 		String stageId = Integer.valueOf(stageNumber).toString();
 		// The label uses the first two digits, e.g. stage 23 shows "2 - 3".
-		String world = String.valueOf(stageId.substring(0, 1));
+		String world = stageId.substring(0, 1);
 		String label = new StringBuilder(world).append(" - ").append(stageId.substring(1, 2)).toString();
-		org.andengine.e.b_2 leftAlign = org.andengine.e.b_2.LEFT;
-		org.andengine.c.g.c leftOptions = new org.andengine.c.g.c(leftAlign);
-		org.andengine.opengl.d.e stageTextVbo = this.vboManager;
-		stageText = new org.andengine.c.g.b_2(0.0F, 0.0F, rankFont, label, 10, leftOptions, stageTextVbo);
+		stageText = new org.andengine.c.g.b_2(0.0F, 0.0F, rankFont, label, 10,
+				new org.andengine.c.g.c(org.andengine.e.b_2.LEFT), vboManager);
 
 		for (int layer = 0; layer < 4; layer++) {
-			digitSprites[layer].b(0);
+			parallaxLayers[layer].b(0);
 		}
 		worldSprite.b(2);
 		catBatch.b(2);
@@ -1615,7 +1591,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		if (graySprite != null) {
 			for (int layer = 0; layer < 4; layer++) {
-				stageBatch.b(digitSprites[layer]);
+				stageBatch.b(parallaxLayers[layer]);
 			}
 			org.andengine.c.f.h gray = resourceManager.createSprite("gray");
 			gray.c(graySprite.i());
@@ -1806,8 +1782,6 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		b((c_2) stageAnchor);
 		stageAnchor.b(stageLabel);
 
-		String stageId = Integer.valueOf(stageNumber).toString();
-		new StringBuilder(String.valueOf(stageId.substring(0, 1))).append(" - ").append(stageId.substring(1, 2)).toString();
 		stageAnchor.b(stageText);
 		stageText.a_(190.0F, -1.0F);
 
@@ -2009,13 +1983,12 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		if (!cleared && !gameOver && !helpShowing) {
 			// average frame time over the last 60 frames
 			this.frameTimes[frameIndex] = elapsed;
-			if (frameIndex == 59) {
+			if (frameIndex == frameSampleCount - 1) {
 				frameIndex = 0;
 			} else {
 				frameIndex++;
 			}
 
-			float[] frameTimes = this.frameTimes;
 			float totalTime = 0.0F;
 			for (float frameTime : frameTimes) {
 				totalTime = frameTime + totalTime;
@@ -2189,7 +2162,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 							}
 
 							for (int layer = 0; layer < 4; layer++) {
-								digitSprites[layer].c(digitSprites[layer].i() + stageConfig.spawnChances[layer] * dy);
+								parallaxLayers[layer].c(parallaxLayers[layer].i() + stageConfig.spawnChances[layer] * dy);
 							}
 
 							if (graySprite != null) {
@@ -2268,9 +2241,9 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 								playerY += lift;
 
 								for (int layer = 0; layer < 4; layer++) {
-									digitSprites[layer].a(new ModifierAction(this,
-											new org.andengine.c.a.p(1.0F, digitSprites[layer].i(),
-													digitSprites[layer].i() + stageConfig.spawnChances[layer] * lift,
+									parallaxLayers[layer].a(new ModifierAction(this,
+											new org.andengine.c.a.p(1.0F, parallaxLayers[layer].i(),
+													parallaxLayers[layer].i() + stageConfig.spawnChances[layer] * lift,
 													org.andengine.e.h.a.e.a())));
 								}
 
@@ -2410,7 +2383,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 							scrollY += shift;
 
 							for (int layer = 0; layer < 4; layer++) {
-								digitSprites[layer].c(digitSprites[layer].i() + stageConfig.spawnChances[layer] * shift);
+								parallaxLayers[layer].c(parallaxLayers[layer].i() + stageConfig.spawnChances[layer] * shift);
 							}
 
 							if (graySprite != null) {

@@ -69,10 +69,10 @@ class MenuListener implements a {
                 // Case 24 leaves for the game scene. The UI-thread work is posted first, and the
                 // loading overlay below then covers the switch.
                 game.activity3.runOnUiThread(new HideRootAndClearRunnable(this));
-                // When this clear raised the saved progress (airborne) on the third stage of a world
+                // When this clear raised the saved progress (nextStageUnlocked) on the third stage of a world
                 // (stageNumber % 10 == 3), the loading atlas for the new world, maxStage / 10, is
                 // built before the tiles that use it.
-                if ((game.airborne) && ((game.activity3.stageNumber % 10) == 3)) {
+                if ((game.nextStageUnlocked) && ((game.activity3.stageNumber % 10) == 3)) {
                     org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(game.textureManager, 1024, 1024,
                             org.andengine.opengl.c.f.f);
                     int ind = game.activity3.maxStage / 10;
@@ -106,7 +106,7 @@ class MenuListener implements a {
             case 26:
                 // Same loading overlay as case 24. Here it leads to the next stage instead of the
                 // same one.
-                if ((game.airborne) && ((game.activity3.stageNumber % 10) == 3)) {
+                if ((game.nextStageUnlocked) && ((game.activity3.stageNumber % 10) == 3)) {
                     org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(game.textureManager, 1024, 1024,
                             org.andengine.opengl.c.f.f);
                     int ind = game.activity3.maxStage / 10;
