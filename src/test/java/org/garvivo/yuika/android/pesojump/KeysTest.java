@@ -13,7 +13,7 @@ import jp.basicinc.gamefeat.android.sdk.cache.GameFeatManager;
 
 import org.junit.Test;
 
-/** Issue 12: Back key, leaving and coming back, screen off, and the banner root layout. */
+/** Back key, leaving and coming back, screen off, and the banner root layout. */
 public class KeysTest extends GameTestSupport {
 	@Test
 	public void backOnTitleFinishesTheActivity() {
@@ -93,7 +93,7 @@ public class KeysTest extends GameTestSupport {
 		assertNotNull("resume button", button(25));
 	}
 
-	/** Issue 16: GameFeat's exit popup with no popup data stored tells its listener that it failed. */
+	/** GameFeat's exit popup with no popup data stored tells its listener that it failed. */
 	@Test
 	public void gameFeatExitPopupWithoutDataReportsFailure() {
 		launch();

@@ -105,7 +105,7 @@ public class PlayTest extends GameTestSupport {
 		assertNotNull(stopCounter(game));
 	}
 
-	/** Issue 16: a tap on the player released in the same update is a small hop back onto the start block. */
+	/** A tap on the player released in the same update is a small hop back onto the start block. */
 	@Test
 	public void tapReleasedInTheSameUpdateHopsInPlace() {
 		final GameScene3 game = playStage11();
@@ -120,7 +120,7 @@ public class PlayTest extends GameTestSupport {
 		assertEquals(x, game.player.h() + 50, 1f);
 	}
 
-	/** Issue 9: while a clock's stop time runs the monster does not rise; after it ends it rises again. */
+	/** While a clock's stop time runs the monster does not rise; after it ends it rises again. */
 	@Test
 	public void clockStopsTheMonsterUntilItsTimeRunsOut() {
 		launch();
@@ -150,7 +150,7 @@ public class PlayTest extends GameTestSupport {
 		assertTrue(game.cat1.i() < monster - 1);
 	}
 
-	/** Issue 12: Menu and Back during play open the pause menu; Back again resumes. */
+	/** Menu and Back during play open the pause menu; Back again resumes. */
 	@Test
 	public void menuKeyAndBackKeyOpenThePauseMenuAndBackAgainResumes() {
 		final GameScene3 game = playStage11();

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 11: the ranking screen, local times and the online ranking against the server stand-in. */
+/** The ranking screen, local times and the online ranking against the server stand-in. */
 public class RankingTest extends GameTestSupport {
 	private RankingServer server;
 
@@ -93,7 +93,7 @@ public class RankingTest extends GameTestSupport {
 		assertFalse(ranking.waitSprite.C());
 	}
 
-	/** Issue 16: a tap released in the same update hops the rabbit in place; a downward drag leaves the arrows live. */
+	/** A tap released in the same update hops the rabbit in place; a downward drag leaves the arrows live. */
 	@Test
 	public void rabbitTapAndDownwardDragLeaveTheArrowsWorking() {
 		launch();
@@ -133,7 +133,7 @@ public class RankingTest extends GameTestSupport {
 		idle(0.1);
 		assertEquals(y - 40, row.getSceneY(), 0.5f);
 
-		// Issue 16: a reply without its "total,rank" header shows the error text
+		// A reply without its "total,rank" header shows the error text
 		new RankingCallback(ranking, ranking.stage).onSuccess("Service Unavailable");
 		assertEquals("通信に失敗しました。", ranking.finalScoreText.L().toString());
 		assertTrue(ranking.finalScoreText.C());

@@ -94,7 +94,7 @@ public class ResultTest extends GameTestSupport {
 		assertEquals(2, activity.mode);
 	}
 
-	/** Issue 12: Back once the game-over menu shows goes to stage select. */
+	/** Back once the game-over menu shows goes to stage select. */
 	@Test
 	public void backAfterGameOverShowsStageSelect() {
 		waitForGameOver(playStage11());
@@ -104,7 +104,7 @@ public class ResultTest extends GameTestSupport {
 		assertEquals(2, activity.mode);
 	}
 
-	/** Issue 10: stage 4-3 is the last one; its clear unlocks 51 and shows the wait button where Next was. */
+	/** Stage 4-3 is the last one; its clear unlocks 51 and shows the wait button where Next was. */
 	@Test
 	public void clearOfTheLastStageShowsWaitInsteadOfNext() {
 		launch();

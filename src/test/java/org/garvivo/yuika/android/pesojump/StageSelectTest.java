@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Issue 8: stage select, from the title's Start button. */
+/** Stage select, from the title's Start button. */
 public class StageSelectTest extends GameTestSupport {
 	@Test
 	public void unlockedStagesAreTouchableAndWorldTabsShowTheirRow() {
@@ -59,7 +59,7 @@ public class StageSelectTest extends GameTestSupport {
 		assertEquals(2, info("SELECT_PLAYER"));
 	}
 
-	/** Issue 16: a tap released in the same update hops the rabbit in place; a downward drag leaves the buttons live. */
+	/** A tap released in the same update hops the rabbit in place; a downward drag leaves the buttons live. */
 	@Test
 	public void rabbitTapAndDownwardDragLeaveTheScreenWorking() {
 		launch();

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Issue 7: the title screen's buttons. */
+/** The title screen's buttons. */
 public class TitleTest extends GameTestSupport {
 	@Test
 	public void startOpensStageSelect() {
