@@ -8,7 +8,7 @@ import com.directtap.DirectTapIcon;
 
 import java.util.ArrayList;
 
-import jp.basicinc.gamefeat.android.sdk.cache.b;
+import jp.basicinc.gamefeat.android.sdk.cache.GameFeatLauncher;
 
 import net.nend.android.NendAdIconView;
 import net.sqlcipher.database.SQLiteDatabase;
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	public abstract void showScene(BaseScene scene);
 	
 
-	b adLoader;
+	GameFeatLauncher adLoader;
 	public boolean adLoaded;
 	public boolean ready;
 	public int rankLevel;
@@ -149,11 +149,11 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	
 	public net.nend.android.NendAdIconLoader nendLoader;
 	
-	protected void showAdBanners() {
+	protected void showAdIcons() {
 		runOnUiThread(new ShowAdIconsRunnable(this));
 	}
 	
-	protected void hideAdBanners() {
+	protected void hideAdIcons() {
 		runOnUiThread(new HideAdIconsRunnable(this));
 	}
 	

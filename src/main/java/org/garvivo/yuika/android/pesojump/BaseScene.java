@@ -41,7 +41,7 @@ public abstract class BaseScene extends org.andengine.c.d.e {
 	/**
 	 * Registers the area for touch; the entity itself is attached elsewhere.
 	 */
-	public void attachChild(org.andengine.c.d.d area) {
+	public void registerTouchArea(org.andengine.c.d.d area) {
 		a(area);
 	}
 

@@ -27,7 +27,7 @@ class ButtonIntroAction implements a {
             owner.gameScene.nextButton = owner.gameScene.resourceManager.createRectangleSprite("btnWait");
         }
         else {
-            owner.gameScene.attachChild((org.andengine.c.d.d) owner.gameScene.nextButton);
+            owner.gameScene.registerTouchArea(owner.gameScene.nextButton);
         }
 
         // Each button is added to the overlay for drawing and attached to the scene below.
@@ -54,13 +54,13 @@ class ButtonIntroAction implements a {
         owner.gameScene.tweetButton.a_(41, 720);
         owner.gameScene.lineButton.a_(147, 720);
 
-        owner.gameScene.attachChild((org.andengine.c.d.d) owner.gameScene.retryButton);
-        owner.gameScene.attachChild((org.andengine.c.d.d) owner.gameScene.reviewButton);
-        owner.gameScene.attachChild((org.andengine.c.d.d) owner.gameScene.selectButton);
-        owner.gameScene.attachChild((org.andengine.c.d.d) owner.gameScene.hokaButton);
-        owner.gameScene.attachChild((org.andengine.c.d.d) owner.gameScene.tweetButton);
-        owner.gameScene.attachChild((org.andengine.c.d.d) owner.gameScene.lineButton);
-        owner.gameScene.attachChild((org.andengine.c.d.d) owner.gameScene.rankingButton);
+        owner.gameScene.registerTouchArea(owner.gameScene.retryButton);
+        owner.gameScene.registerTouchArea(owner.gameScene.reviewButton);
+        owner.gameScene.registerTouchArea(owner.gameScene.selectButton);
+        owner.gameScene.registerTouchArea(owner.gameScene.hokaButton);
+        owner.gameScene.registerTouchArea(owner.gameScene.tweetButton);
+        owner.gameScene.registerTouchArea(owner.gameScene.lineButton);
+        owner.gameScene.registerTouchArea(owner.gameScene.rankingButton);
 
         owner.gameScene.nextButton.h(0);
         owner.gameScene.nextButton.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);

@@ -17,7 +17,7 @@ class HideRootAndClearRunnable implements Runnable {
 	@Override
 	public void run() {
 		((LinearLayout) listener.game.activity3.findViewById(R.id.root)).setVisibility(View.GONE);
-		listener.game.activity3.hideAdBanners();
+		listener.game.activity3.hideAdIcons();
 		listener.game.activity3.stopAds();
 	}
 }

@@ -16,6 +16,6 @@ class HideRootRunnable implements Runnable {
 	@Override
 	public void run() {
 		((LinearLayout) game.activity3.findViewById(R.id.root)).setVisibility(View.GONE);
-		game.activity3.hideAdBanners();
+		game.activity3.hideAdIcons();
 	}
 }

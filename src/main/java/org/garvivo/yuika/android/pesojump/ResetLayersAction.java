@@ -18,9 +18,9 @@ class ResetLayersAction implements a {
     @Override
     public void a(b pTimerHandler) {
         scene.activity3.runOnUiThread(new ShowRootRunnable(scene));
-        scene.attachChild((org.andengine.c.d.d) scene.retryButton);
-        scene.attachChild((org.andengine.c.d.d) scene.selectButton);
-        scene.attachChild((org.andengine.c.d.d) scene.hokaButton);
+        scene.registerTouchArea(scene.retryButton);
+        scene.registerTouchArea(scene.selectButton);
+        scene.registerTouchArea(scene.hokaButton);
 
         scene.setChildScene((c_2) scene.gameOverSprite);
     }

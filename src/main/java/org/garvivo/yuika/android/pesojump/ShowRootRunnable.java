@@ -20,6 +20,6 @@ class ShowRootRunnable implements Runnable {
 		if(game.activity3.nendEnabled == true) {
 			DirectTap.Banner.refresh(game.activity3);
 		}
-		game.activity3.showAdBanners();
+		game.activity3.showAdIcons();
 	}
 }

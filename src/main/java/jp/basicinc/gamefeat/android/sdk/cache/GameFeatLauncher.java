@@ -6,10 +6,10 @@ import android.content.Context;
 /**
  * The handle the game keeps on the GameFeat manager: show opens the GameFeat apps page.
  */
-public class b {
+public class GameFeatLauncher {
     private final GameFeatManager manager;
 
-    public b(Context context) {
+    public GameFeatLauncher(Context context) {
         this.manager = GameFeatManager.getInstance(context);
     }
 
