@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import com.directtap.DirectTap;
 
 class BannerShowTask implements Runnable {
-    final BannerLoadListener2 listener;
+    final ShowBannerCallback listener;
     private final BaseActivity activity;
 
-    BannerShowTask(BannerLoadListener2 listener, BaseActivity activity) {
+    BannerShowTask(ShowBannerCallback listener, BaseActivity activity) {
         this.listener = listener;
         this.activity = activity;
     }

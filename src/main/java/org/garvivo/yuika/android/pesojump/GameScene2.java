@@ -166,7 +166,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
         activity.loggedIn = true;
         // Shows the banner after a 0.7 s timer, once the scene is fully built.
-        a(new b(0.7f, new BannerLoadListener2(this, activity)));
+        a(new b(0.7f, new ShowBannerCallback(this, activity)));
     }
 
     /**

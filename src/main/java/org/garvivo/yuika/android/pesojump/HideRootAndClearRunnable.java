@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Hides the root layout and the ad banners and also stops ads; it touches views, so it must run on
+ * Hides the root layout and the ad icons and also stops ads; it touches views, so it must run on
  * the UI thread.
  */
 class HideRootAndClearRunnable implements Runnable {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Like HideRootAndClearRunnable but leaves ads running, hiding only the layout and the banners.
+ * Like HideRootAndClearRunnable but leaves ads running, hiding only the layout and the ad icons.
  */
 class HideRootRunnable implements Runnable {
 	final GameScene3 game;

@@ -225,7 +225,7 @@ class MenuListener implements a {
         // and the same instance is the one registered.
         if (game.buttonLocked) {
             game.timers.add(new b(0.5f,
-                    new ClearFlagCallback2(this)));
+                    new UnlockButtonsCallback(this)));
             game.registerTimer((org.andengine.b.b.d) game.timers
                     .get(game.timers.size() - 1));
         }

@@ -16,7 +16,7 @@ class ShowRootRunnable implements Runnable {
 	public void run() {
 		((LinearLayout) game.activity3.findViewById(R.id.root)).setVisibility(View.VISIBLE);
 		// The root layout is shown first; the DirectTap banner is refreshed only when nendEnabled
-		// is set, and then the banners are shown.
+		// is set, and then the ad icons are shown.
 		if(game.activity3.nendEnabled == true) {
 			DirectTap.Banner.refresh(game.activity3);
 		}

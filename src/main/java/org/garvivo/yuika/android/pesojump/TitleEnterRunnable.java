@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 /**
  * Hides the banner root layout at once when the title opens at launch; the delayed path
- * (BannerLoadListener) is for the return from stage select or ranking. Runs on the UI thread.
+ * (HideBannerCallback) is for the return from stage select or ranking. Runs on the UI thread.
  */
 class TitleEnterRunnable implements Runnable {
     final TitleScene scene;

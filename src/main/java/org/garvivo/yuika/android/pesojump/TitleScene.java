@@ -142,7 +142,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		}
 
 		if (activity.mode == 2 || activity.mode == 4) {
-			this.a(new b(0.2f, new BannerLoadListener(this, activity)));
+			this.a(new b(0.2f, new HideBannerCallback(this, activity)));
 		} else {
 			activity.runOnUiThread(new TitleEnterRunnable(this, activity));
 		}

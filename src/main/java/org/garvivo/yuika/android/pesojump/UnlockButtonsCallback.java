@@ -3,10 +3,10 @@ package org.garvivo.yuika.android.pesojump;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class ClearFlagCallback2 implements a {
+class UnlockButtonsCallback implements a {
 	final MenuListener listener;
 
-	ClearFlagCallback2(final MenuListener listener) {
+	UnlockButtonsCallback(final MenuListener listener) {
 		this.listener = listener;
 	}
 

@@ -3,11 +3,11 @@ package org.garvivo.yuika.android.pesojump;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class BannerLoadListener2 implements a {
+class ShowBannerCallback implements a {
     final GameScene2 scene;
     private final BaseActivity activity;
 
-    BannerLoadListener2(GameScene2 scene, BaseActivity activity) {
+    ShowBannerCallback(GameScene2 scene, BaseActivity activity) {
         this.scene = scene;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
  * Hides the banner root layout when the title comes back from stage select or ranking. Runs on
  * the UI thread.
  */
-class HideRootRunnableC implements Runnable {
-    final BannerLoadListener listener;
+class HideTitleRootRunnable implements Runnable {
+    final HideBannerCallback listener;
     private final BaseActivity activity;
 
-    HideRootRunnableC(BannerLoadListener listener, BaseActivity activity) {
+    HideTitleRootRunnable(HideBannerCallback listener, BaseActivity activity) {
         this.listener = listener;
         this.activity = activity;
     }

@@ -6,17 +6,17 @@ import org.andengine.b.b.c.b;
 /**
  * Timer callback that moves the hiding of the root layout to the UI thread.
  */
-class BannerLoadListener implements a {
+class HideBannerCallback implements a {
     final TitleScene owner;
     private final BaseActivity activity;
 
-    BannerLoadListener(TitleScene owner, BaseActivity activity) {
+    HideBannerCallback(TitleScene owner, BaseActivity activity) {
         this.owner = owner;
         this.activity = activity;
     }
 
     @Override
     public void a(b pTimerHandler) {
-        activity.runOnUiThread(new HideRootRunnableC(this, activity));
+        activity.runOnUiThread(new HideTitleRootRunnable(this, activity));
     }
 }
