@@ -3,6 +3,7 @@ package org.garvivo.yuika.android.pesojump;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.opengl.GLES20;
 
 import com.directtap.DirectTap;
 
@@ -53,7 +54,7 @@ class ButtonActionCallback implements a {
                 new TitleDelayedCallback(scene).a(pTimerHandler);
                 scene.setMenuTouch(false);
                 scene.helpOverlay = new org.andengine.c.c.a_2(0f, 0f, 480f, 800f, scene.vboManager);
-                scene.helpOverlay.a(770, 771);
+                scene.helpOverlay.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
                 scene.helpOverlay.a(0f, 0f, 0f);
                 scene.helpOverlay.h(0.7f);
                 scene.helpOverlay.b(19);

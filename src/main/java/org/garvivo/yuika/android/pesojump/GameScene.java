@@ -392,7 +392,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
     	stageNumberText.g(1.2f);
 			
     	highlightBar = new org.andengine.c.c.a_2(0f, 0f, 180f, 33f, vbo);
-    	highlightBar.a(770, 771);
+    	highlightBar.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
     	highlightBar.h(0.8f);
     	b((c_2)highlightBar);
     	highlightBar.b(3);
@@ -525,7 +525,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 			scrollRoot.b((c_2)fw2);    	
 			rankBars.add(fw2);
 			fw2.a(1f, 1f, 1f);
-	    	fw2.a(770, 771);
+	    	fw2.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 	    	fw2.h(0.2f);
 	    	fw2.a(false);
 			textureLoader.addLayer(fw2);
@@ -674,7 +674,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c, org.and
 		stageSprites = new org.andengine.c.f.h[4];
 		for (int i = 0; i < 4; i++) {
 			stageSprites[i] = textureLoader.createSprite("stage" + (i + 1));
-			stageSprites[i].a(770, 771);
+			stageSprites[i].a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			b((c_2)stageSprites[i]);
 			stageSprites[i].b(1);
 			stageSprites[i].a(false);

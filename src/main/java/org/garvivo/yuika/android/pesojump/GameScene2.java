@@ -1,5 +1,6 @@
 package org.garvivo.yuika.android.pesojump;
 
+import android.opengl.GLES20;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -348,7 +349,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         // Highlight bar across the full 480 px width, drawn with standard alpha blending (770, 771
         // are the GL source-alpha and one-minus-source-alpha constants).
         selectHighlight = new org.andengine.c.c.a_2(0, 0, 480, 180, vertexBufferObjectManager);
-        selectHighlight.a(770, 771);
+        selectHighlight.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         selectHighlight.h(0.8f);
 
         // The tabs start 100 px apart. Each tab up to and including the selected group moves up 75
@@ -490,7 +491,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
             levelButtons.add(btnStageX);
             b((c_2) btnStageX);
             btnStageX.a((org.andengine.c.f.e) this);
-            btnStageX.a(770, 771);
+            btnStageX.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             if (currentStage == (Integer)btnStageX.A()) {
                 // 選択中
                 btnStageX.a(true);
@@ -566,7 +567,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
         stageMarkers = new org.andengine.c.f.h[4];
         for (int i = 0; i < 4; i++) {
             stageMarkers[i] = resources.createSprite("stage" + (i + 1));
-            stageMarkers[i].a(770, 771);
+            stageMarkers[i].a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             b((c_2) stageMarkers[i]);
             stageMarkers[i].a(false);
         }

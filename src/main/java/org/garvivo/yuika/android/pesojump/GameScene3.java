@@ -1,6 +1,7 @@
 package org.garvivo.yuika.android.pesojump;
 
 import android.content.ContentValues;
+import android.opengl.GLES20;
 import android.view.KeyEvent;
 
 import java.text.DecimalFormat;
@@ -503,7 +504,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 							stopSprite.a(new ModifierAction(this, new org.andengine.c.a.a(0.3F, 0.0F, 0.8F)));
 
-							stopSprite.a(770, 771);
+							stopSprite.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 							stopSprite.b(10);
 
 							stopText.a_(stopSprite.h() + 16.0F, stopSprite.i() + 34.0F);
@@ -1114,7 +1115,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		for (int layer = 0; layer < 4; layer++) {
 			parallaxLayers[layer] = resourceManager.createSprite(Integer.valueOf(layer + 1).toString());
 			parallaxLayers[layer].a_(stageConfig.blockOffsets[layer][0], stageConfig.blockOffsets[layer][1]);
-			parallaxLayers[layer].a(770, 771);
+			parallaxLayers[layer].a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			parallaxLayers[layer].b(layer);
 			stageBatch.b(parallaxLayers[layer]);
 		}
@@ -1354,7 +1355,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 				if (block.f() != 2) {
 					worldSprite.b(block);
 				}
-				block.a(770, 771);
+				block.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				continue;
 			}
 			if (block.f() != 2) {
@@ -1579,10 +1580,10 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 		worldSprite.b(cat1);
 		cat2.p();
 		b((c_2) cat2);
-		wingLeft.a(770, 771);
-		wingRight.a(770, 771);
-		cat1.a(770, 771);
-		cat2.a(770, 771);
+		wingLeft.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		wingRight.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		cat1.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		cat2.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		wingLeft.a(new org.andengine.c.a.i(1.0F));
 		wingRight.a(new org.andengine.c.a.i(1.0F));
 		cat1.a(new org.andengine.c.a.i(0.9F));
@@ -1596,7 +1597,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 			org.andengine.c.f.h gray = resourceManager.createSprite("gray");
 			gray.c(graySprite.i());
 			graySprite.p();
-			gray.a(770, 771);
+			gray.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			gray.h(0.7F);
 			gray.b(1);
 			b((c_2) gray);
@@ -1639,7 +1640,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 	public void onGameOver() {
 		activity3.playMusic(gameOverMusic);
 		fadeOverlay = new org.andengine.c.c.a_2(0.0F, 0.0F, camera.e(), camera.f(), vboManager);
-		fadeOverlay.a(770, 771);
+		fadeOverlay.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		fadeOverlay.a(0.0F, 0.0F, 0.0F);
 		resourceManager.addLayer(fadeOverlay);
 		fadeOverlay.b(12);
@@ -1649,7 +1650,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		gameOverSprite = resourceManager.createSprite("gameover");
 		gameOverSprite.a_(0.0F, 0.0F);
-		gameOverSprite.a(770, 771);
+		gameOverSprite.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		player.a(new org.andengine.c.a.i(2.0F));
 		a(new TouchAreaMatcher(this));
 		gameOverSprite.a(new org.andengine.c.a.a(2.0F, 0.0F, 1.0F));
@@ -1708,7 +1709,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 				overlay.q();
 			}
 			overlay = new org.andengine.c.c.a_2(0.0F, 0.0F, camera.e(), camera.f(), vboManager);
-			overlay.a(770, 771);
+			overlay.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			overlay.a(0.0F, 0.0F, 0.0F);
 			overlay.h(0.7F);
 			resourceManager.addLayer(overlay);
@@ -2066,7 +2067,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 						stopButton.a(false);
 
 						overlay = new org.andengine.c.c.a_2(0.0F, 0.0F, 480.0F, 800.0F, vboManager);
-						overlay.a(770, 771);
+						overlay.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 						overlay.a(0.0F, 0.0F, 0.0F);
 						overlay.h(0.7F);
 						overlay.b(40);
@@ -2249,7 +2250,7 @@ public class GameScene3 extends BaseScene implements org.andengine.c.d.c, org.an
 
 								org.andengine.c.f.h gray = resourceManager.createSprite("gray");
 								gray.c(800.0F - gray.G());
-								gray.a(770, 771);
+								gray.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 								gray.h(0.7F);
 								gray.b(1);
 								b((c_2) gray);

@@ -1,5 +1,6 @@
 package org.garvivo.yuika.android.pesojump;
 
+import android.opengl.GLES20;
 import android.view.KeyEvent;
 
 import java.text.ParseException;
@@ -174,7 +175,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 				new org.andengine.c.a.l(1.0f, 480f, 0f, 0f, 0f, 200f))));
 
 		org.andengine.c.c.a_2 t = new org.andengine.c.c.a_2(0f, 0f, 480f, 180f, vboManager);
-		t.a(770, 771);
+		t.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		t.h(0f);
 		t.a(0f, 0f, 0f);
 		t.c(405f);
@@ -200,7 +201,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		a((org.andengine.c.d.d)startButton);
 
 		startButton.h(0f);
-		startButton.a(770, 771);
+		startButton.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		// ランキングボタン
 		rankingButton = resources.createRectangleSprite("btnRanking");
@@ -212,7 +213,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		a((org.andengine.c.d.d)rankingButton);
 
 		rankingButton.h(0f);
-		rankingButton.a(770, 771);
+		rankingButton.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		// ヘルプボタン
 		helpButton = resources.createRectangleSprite("btnHelp");
@@ -224,7 +225,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		a((org.andengine.c.d.d)helpButton);
 
 		helpButton.h(0f);
-		helpButton.a(770, 771);
+		helpButton.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		// ミュージック・ボタン
 		musicOnButton = resources.createRectangleSprite("btnMusic");
@@ -235,7 +236,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		b((c_2)musicOnButton);
 
 		musicOnButton.h(0f);
-		musicOnButton.a(770, 771);
+		musicOnButton.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		
 		musicOffButton = resources.createRectangleSprite("btnMusic2");
 		musicOffButton.a_(295f, 505f);
@@ -245,7 +246,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		b((c_2)musicOffButton);
 
 		musicOffButton.h(0f);
-		musicOffButton.a(770, 771);
+		musicOffButton.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		
 		// サウンド・ボタン
 		soundOnButton = resources.createRectangleSprite("btnSound");
@@ -256,7 +257,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		b((c_2)soundOnButton);
 
 		soundOnButton.h(0f);
-		soundOnButton.a(770, 771);
+		soundOnButton.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		
 		soundOffButton = resources.createRectangleSprite("btnSound2");
 		soundOffButton.a_(382f, 505f);
@@ -266,7 +267,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		b((c_2)soundOffButton);
 
 		soundOffButton.h(0f);
-		soundOffButton.a(770, 771);
+		soundOffButton.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		
 		// The on and off buttons share one position. Only the one matching the current setting
 		// stays visible and is registered for touch.
@@ -342,7 +343,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		a((org.andengine.c.d.d)hokaButton);
 		
 		hokaButton.h(0f);
-		hokaButton.a(770, 771);
+		hokaButton.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		hokaButton.a(new org.andengine.c.a.v(new org.andengine.c.a.d(1f), new org.andengine.c.a.a(1f, 0f, 1f)));
 		
@@ -357,7 +358,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 			a((org.andengine.c.d.d)newBadge);
 			
 			newBadge.h(0f);
-			newBadge.a(770, 771);
+			newBadge.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 	
 			newBadge.a(new org.andengine.c.a.v(new org.andengine.c.a.d(1f), new org.andengine.c.a.a(1f, 0f, 1f), new org.andengine.c.a.m(new org.andengine.c.a.v(new org.andengine.c.a.l(0.7f, newBadge.h(), newBadge.h(), newBadge.i(),
 					newBadge.i(), 10f), new org.andengine.c.a.d(1f)))));
@@ -373,7 +374,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		a((org.andengine.c.d.d)link1Button);
 		
 		link1Button.h(0f);
-		link1Button.a(770, 771);
+		link1Button.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		link1Button.a(new org.andengine.c.a.v(new org.andengine.c.a.d(1f), new org.andengine.c.a.a(1f, 0f, 1f)));
 
@@ -386,7 +387,7 @@ public class TitleScene extends BaseScene implements org.andengine.c.f.e {
 		a((org.andengine.c.d.d)link2Button);
 		
 		link2Button.h(0f);
-		link2Button.a(770, 771);
+		link2Button.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 		link2Button.a(new org.andengine.c.a.v(new org.andengine.c.a.d(1f), new org.andengine.c.a.a(1f, 0f, 1f)));
 
