@@ -346,8 +346,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
      * ステージ選択ボタンの構築
      */
     public void loadStageSelect() {
-        // Highlight bar across the full 480 px width, drawn with standard alpha blending (770, 771
-        // are the GL source-alpha and one-minus-source-alpha constants).
+        // Highlight bar across the full 480 px width, drawn with standard alpha blending.
         selectHighlight = new org.andengine.c.c.a_2(0, 0, 480, 180, vertexBufferObjectManager);
         selectHighlight.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         selectHighlight.h(0.8f);
